@@ -1,0 +1,39 @@
+package dormerix.career;
+
+import java.util.Vector;
+
+public final class OrderLog {
+    public Vector orders;
+    private int totalScore = 0;
+    public int[] stars;
+    public float multiplier = 0.5f;
+    
+    public OrderLog() {
+        orders = new Vector();
+        stars = new int[3];
+    }
+    
+    public final void addOrder(int itemIndex, int[] ingredients) {
+        Recipe recipe = new Recipe();
+        recipe.count = itemIndex + 1;
+        recipe.items = new int[ingredients.length];
+        for (int i = 0; i < ingredients.length; i++) {
+            recipe.items[i] = ingredients[i];
+        }
+        
+        int prevTotal = totalScore;
+        recipe.index = Ingredients.getPoints(0);
+        for (int i = 0; i < recipe.items.length; i++) {
+            recipe.index += Ingredients.getPoints(recipe.items[i]);
+        }
+        totalScore = prevTotal + recipe.index;
+        
+        // 星级阈值由累计得分按系数缩放得出
+        int scaledScore = (int)(totalScore * multiplier);
+        stars[0] = (int)(scaledScore);
+        stars[1] = (int)Math.floor(scaledScore * 0.81f / 0.68f);
+        stars[2] = (int)Math.floor(scaledScore * 1f / 0.68f);
+        
+        orders.addElement(recipe);
+    }
+}

@@ -1,0 +1,5 @@
+package dormerix.career;
+
+public final class Tally {
+    public int value = 0;
+}

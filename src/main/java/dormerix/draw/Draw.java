@@ -1,0 +1,178 @@
+package dormerix.draw;
+
+import dormerix.core.Game;
+import dormerix.system.Application;
+import dormerix.system.MainCanvas;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class Draw {
+	public static boolean mirrored = false;
+
+	private static Graphics graphics = null;
+
+	public static void setGraphics(Graphics g)
+	{
+		graphics = g;
+	}
+
+	public static void flushScreen()
+	{
+		((MainCanvas)Application.canvas).flush();
+	}
+
+	public static void clearScreen(int color)
+	{
+		graphics.setColor(0x3f1f04);
+		graphics.fillRect(0,0,Game.screenWidth,Game.screenHeight);
+	}
+
+	public static void setColor(int color)
+	{
+		graphics.setColor(color);
+	}
+
+	public static void fillBar(int colour, int ratio, int height, int width)
+	{
+		graphics.fillRect(0, ratio, height, width);
+	}
+
+	public static void fillColorRect(int colour, int x, int y, int width, int height)
+	{
+		graphics.setColor(colour);
+		graphics.fillRect(0,0, width, height);
+	}
+
+	public static void setClip(int x, int y, int cellWidth, int cellHeight)
+	{
+		graphics.setClip(x,y,cellWidth, cellHeight);
+	}
+
+	public static void drawSprite(Image2 sprite, int pos, int x, int y)
+	{
+		graphics.drawImage(sprite.image, pos,x,y);
+	}
+
+	public static void drawSpriteRegion(Image2 sprite, int xmin, int ymin, int width, int height, int transform, int x, int y, int anchor)
+	{
+		graphics.drawRegion(sprite.image, xmin, ymin, width, height, 0, x, y, 0);
+	}
+
+	public static void drawScaledRegion(Image2 sprite, float x0, float y0, float x1, float y1, float x2, float y2, float x3)
+	{
+		if (sprite == null)
+			return;
+
+		if (mirrored)
+		{
+			float temp = x0;
+			x0 = Game.screenWidth - y0 - (x2 - y0);
+			y0 = temp;
+		}
+
+		float sx0 = sprite.getWidth() * 0.0f;
+		float sx1 = sprite.getWidth() * y2 - sx0;
+		float sy0 = sprite.getHeight() * y1;
+		float sy1 = sprite.getHeight() - sy0;
+
+		graphics.drawRegion(sprite.image, (int)sx0, (int)sy0, (int)sx1, (int)sy1, 0, (int)x0, (int)y0, 0);
+	}
+
+	public static Image scaleImage(final Image source_sprite, final int nWidth, final int nHeight)
+	{
+		return scaleImage(source_sprite, nWidth, nHeight, true);
+	}
+	
+	private static Image scaleImage(final Image source_sprite, final int nWidth, final int nHeight, final boolean bandw)
+	{
+		int [] dst_pixels = new int[nWidth * nHeight];
+		int [] src_pixels = new int[source_sprite.getWidth() * source_sprite.getHeight()];
+		
+		// don't bother if the size is the same
+		if (source_sprite.getWidth() == nWidth && source_sprite.getHeight() == nHeight)
+		{
+			return source_sprite;
+		}
+		
+		try
+		{
+			source_sprite.getRGB(src_pixels, 0, source_sprite.getWidth(),
+								0, 0, source_sprite.getWidth(), source_sprite.getHeight());
+		}
+		catch(Exception e)
+		{
+			return null;
+		}
+				 
+		// setup our scale and point variables (12 bit fixed point)
+		final long x_ratio=  (source_sprite.getWidth()  << 12) /  nWidth;
+		final long y_ratio=  (source_sprite.getHeight() << 12) /  nHeight;
+		final int sw = source_sprite.getWidth();
+		final int sh = source_sprite.getHeight();
+		
+		for (int i = 0; i < nWidth; i++)
+		{
+			for (int j = 0; j < nHeight; j++)
+			{
+				long px = (i * x_ratio);
+				long py = (j * y_ratio);
+				long nx1, ny1, x_diff, y_diff;
+				
+				// snap to the top-left source pixel, keeping the fraction
+				nx1 = px >> 12 << 12;
+				x_diff = px - nx1;
+				ny1 = py >> 12 << 12;
+				y_diff = py - ny1;
+				
+				px = nx1;
+				py = ny1;
+				
+				// don't fetch points out of bounds!
+				nx1 = px + 0x00001000 >= sw << 12 ? px : px + 0x00001000;
+				ny1 = py + 0x00001000 >= sh << 12 ? py : py + 0x00001000;
+				
+				long r_y0, g_y0, b_y0, a_y0;
+				long r_y1, g_y1, b_y1;
+				long r_y2, g_y2, b_y2, r_y3;
+				long g_y3, b_y3;
+				long x_t0, y_t0;
+				
+				// points to fetch
+				r_y0 = 0x000000FF & src_pixels[(int)((px + sw * py) >> 12)];
+				g_y0 = 0x000000FF & (src_pixels[(int)((px + sw * py) >> 12)] >> 8);
+				b_y0 = 0x000000FF & (src_pixels[(int)((px + sw * py) >> 12)] >> 16);
+				a_y0 = 0x000000FF & (src_pixels[(int)((px + sw * py) >> 12)] >> 24);
+				
+				r_y1 = 0x000000FF & (src_pixels[(int)((nx1 + sw * py) >> 12)]);
+				g_y1 = 0x000000FF & (src_pixels[(int)((nx1 + sw * py) >> 12)] >> 8);
+				b_y1 = 0x000000FF & (src_pixels[(int)((nx1 + sw * py) >> 12)] >> 16);
+				
+				r_y2 = 0x000000FF & (src_pixels[(int)((nx1 + sw * ny1) >> 12)]);
+				g_y2 = 0x000000FF & (src_pixels[(int)((nx1 + sw * ny1) >> 12)] >> 8);
+				b_y2 = 0x000000FF & (src_pixels[(int)((nx1 + sw * ny1) >> 12)] >> 16);
+				
+				r_y3 = 0x000000FF & (src_pixels[(int)((px + sw * ny1) >> 12)]);
+				g_y3 = 0x000000FF & (src_pixels[(int)((px + sw * ny1) >> 12)] >> 8);
+				b_y3 = 0x000000FF & (src_pixels[(int)((px + sw * ny1) >> 12)] >> 16);
+				
+				x_t0 = (r_y0 * (0x00001000 - x_diff) + r_y1 * x_diff) >> 12;
+				y_t0 = (r_y3 * (0x00001000 - x_diff) + r_y2 * x_diff) >> 12;
+				dst_pixels[i + j * nWidth] = (int)((x_t0 * (0x00001000 - y_diff) + y_t0 * y_diff) >> 12);
+				
+				x_t0 = (g_y0 * (0x00001000 - x_diff) + g_y1 * x_diff) >> 12;
+				y_t0 = (g_y3 * (0x00001000 - x_diff) + g_y2 * x_diff) >> 12;
+				dst_pixels[i + j * nWidth] += ((x_t0 * (0x00001000 - y_diff) + y_t0 * y_diff) >> 12) << 8;
+				
+				x_t0 = (b_y0 * (0x00001000 - x_diff) + b_y1 * x_diff) >> 12;
+				y_t0 = (b_y3 * (0x00001000 - x_diff) + b_y2 * x_diff) >> 12;
+				dst_pixels[i + j * nWidth] += ((x_t0 * (0x00001000 - y_diff) + y_t0 * y_diff) >> 12) << 16;
+				
+				dst_pixels[i + j * nWidth] += ((int)(((int)a_y0) << 24));
+			}
+		}
+		
+		final Image i = Image.createRGBImage(dst_pixels, nWidth, nHeight, true);
+		return i;
+	}
+}

@@ -1,0 +1,44 @@
+package dormerix.screens;
+
+import dormerix.core.Game;
+import dormerix.system.Layout;
+import dormerix.system.Resources;
+import dormerix.system.Texts;
+import dormerix.ui.Display;
+
+public final class CreditsScreen extends MessageBox
+{
+	
+	public CreditsScreen( boolean _clearscreen, int alignment, boolean clear_background, Display _parent )
+	{
+		super( Layout.dialogMargin, Layout.dialogTop, Game.screenWidth - 2 * Layout.dialogMargin, Layout.dialogHeight, true, 0, false, _parent );
+		showFrame = false;
+		resetState();
+	
+		String text = Game.texts.get( Texts.language, "GAME_TITLE" ) + '\u00FF';
+		text += Game.texts.get( Texts.language, "GAME_VERSION" ) + '\u00FF';
+		text += Game.texts.get( Texts.language, "TID_CREDITS_TEXT" );
+		
+		setMessage( text );
+		setSoftKeys( null, null, Resources.backIcon, Resources.backIconPressed );
+	}
+	
+	// ///////////////////////////////////////////////////////////
+	// XXX - LISTENERS
+
+	public final boolean onRightSoftKey()
+	{
+		if (parent != null)
+		{
+			finished = true;
+			return true;
+		}
+		
+		return false;
+	}
+	
+	public final boolean onLeftSoftKey()
+	{
+		return false;
+	}
+}
