@@ -1,7 +1,7 @@
 package dormerix.career;
 
 import dormerix.core.Game;
-import dormerix.core.Text;
+import dormerix.core.TextRenderer;
 import dormerix.draw.Draw;
 import dormerix.draw.Image2;
 import dormerix.draw.ImageLoader;
@@ -60,10 +60,10 @@ public final class AchievementPopup {
             if (alpha == 1) {
                 if (Game.screenWidth > Game.screenHeight) {
                     Draw.drawSprite(popupImage, Game.screenWidth / 2, Game.screenHeight, Graphics.HCENTER | Graphics.BOTTOM);
-                    Text.draw(popupText, Game.screenWidth / 2, Game.screenHeight - popupImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER, 0);
+                    TextRenderer.drawString(popupText, Game.screenWidth / 2, Game.screenHeight - popupImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER, 0);
                 } else {
                     Draw.drawSprite(popupImage, 0, Game.screenHeight / 2, Graphics.LEFT | Graphics.VCENTER);
-                    Text.draw(popupText, popupImage.getWidth() / 2, Game.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+                    TextRenderer.drawString(popupText, popupImage.getWidth() / 2, Game.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER, 0);
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class AchievementPopup {
     private static void startPopup(int id) {
         shownAt = Game.currentTime();
         if (id < 100) {
-            popupText = Game.textRenderer.getText(Texts.table, "TID_ACHI_NAME_" + id);
+            popupText = Game.texts.getText(Texts.language, "TID_ACHI_NAME_" + id);
         }
     }
 }

@@ -4,7 +4,7 @@ import dormerix.core.Game;
 import dormerix.core.KeyEvent2;
 import dormerix.core.Log;
 import dormerix.core.Rng;
-import dormerix.screens.MenuScreen;
+import dormerix.screens.MainMenuScreen;
 import dormerix.ui.Display;
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public final class GameHost extends dormerix.app.GameModule {
     }
     
     public final int enterMenu() {
-        Display.setScreen(new MenuScreen());
+        Display.setScreen(new MainMenuScreen());
         dormerix.core.Game.screenChanged();
         return 1;
     }

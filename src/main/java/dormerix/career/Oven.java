@@ -61,7 +61,7 @@ public final class Oven extends Button {
     public final void showPoints() {
         this.showingPoints = true;
         this.pointsOffsetY = 0.0f;
-        this.pointsText = dormerix.core.Game.strings.localize(new StringBuffer().append("+").append(this.points).append("$").toString());
+        this.pointsText = dormerix.core.Game.font.format(new StringBuffer().append("+").append(this.points).append("$").toString());
     }
 
     public final void startBlink() {
@@ -90,7 +90,7 @@ public final class Oven extends Button {
             }
         } else if (this.state == 2) {
             this.bakeTimer += deltaTime;
-            if (this.bakeTimer >= bakeTimeDefault && !GameScreen.tutorialMode) {
+            if (this.bakeTimer >= bakeTimeDefault && !GameState.tutorialMode) {
                 this.bakeTimer = 0;
                 this.state = 3;
             }

@@ -95,7 +95,7 @@ public final class RoundController {
     public static void nextOrder() {
         reset();
         final int foodIndex = Viewport.layoutMode - (int)(byte)1;
-        final Recipe order = (Recipe) Career.stages[foodIndex].orders.elementAt(GameScreen.recipeIndex);
+        final Recipe order = (Recipe) Career.stages[foodIndex].orders.elementAt(GameState.recipeIndex);
         coins = order.index;
         timeLimit = (order.count + Career.currentWeight()) * (int)(short)1000;
         slotCount = order.items.length;
@@ -109,8 +109,8 @@ public final class RoundController {
             randomIdx = dormerix.core.Rng.next((int)(byte)5);
         }
         while (randomIdx == customerIndex ||
-                randomIdx == GameScreen.trays[(int)(byte)0].ingredientIndex ||
-                randomIdx == GameScreen.trays[(int)(byte)1].ingredientIndex);
+                randomIdx == GameState.trays[(int)(byte)0].ingredientIndex ||
+                randomIdx == GameState.trays[(int)(byte)1].ingredientIndex);
         customerIndex = randomIdx;
         waiting = false;
     }
@@ -142,9 +142,9 @@ public final class RoundController {
             final int targetValue = coins / 5;
             int minDiff = 0;
             int bestIndex = 0;
-            for (int i = 0, n = GameScreen.tipValues.length; i < n; ++i) {
-                if (i == 0 || Math.abs(GameScreen.tipValues[i] - targetValue) < minDiff) {
-                    minDiff = Math.abs(GameScreen.tipValues[i] - targetValue);
+            for (int i = 0, n = GameState.tipValues.length; i < n; ++i) {
+                if (i == 0 || Math.abs(GameState.tipValues[i] - targetValue) < minDiff) {
+                    minDiff = Math.abs(GameState.tipValues[i] - targetValue);
                     bestIndex = i;
                 }
             }
@@ -170,7 +170,7 @@ public final class RoundController {
                 started = true;
             }
         } else if (started) {
-            if (!GameScreen.tutorialMode) {
+            if (!GameState.tutorialMode) {
                 elapsed += deltaTime;
             }
             if (elapsed >= timeLimit * 0.5f && customerMood == 0) {
@@ -180,7 +180,7 @@ public final class RoundController {
             }
             if (elapsed >= timeLimit) {
                 finishRound();
-                GameScreen.advanceRecipe();
+                GameState.advanceRecipe();
             }
         } else if (entering) {
             slideY = dormerix.core.KeyEvent.approach(slideY, (float)(dormerix.core.Game.screenHeight / (int)(byte)2), deltaTime * 0.5f * ((float)dormerix.core.Game.screenHeight / 800.0f));
@@ -243,7 +243,7 @@ public final class RoundController {
         }
         Draw.drawScaledRegion(timeBar, (float)(barX + timeIcon.getWidth()), (float)(progress + (float)(backgroundHeight / (int)(byte)2) - (float)timeBar.getHeight()), 0.0f, 0.0f, (float)(progress + (float)(backgroundHeight / (int)(byte)2)), timeRatio, 1.0f);
         Draw.drawSprite(coinImage, (int)(ovenX + (float)(backgroundWidth / (int)(byte)2)), (int)(progress + (float)(backgroundHeight / (int)(byte)2)), 40);
-        dormerix.core.TextRenderer.drawString(dormerix.core.Game.strings.localize(new StringBuffer().append("").append(coins).toString()), (int)(ovenX + (float)(backgroundWidth / (int)(byte)2) - (float)coinImage.getWidth()), (int)(progress + (float)(backgroundHeight / (int)(byte)2) - (float)(coinImage.getHeight() / (int)(byte)2)), (int)(byte)10, 0);
+        dormerix.core.TextRenderer.drawString(dormerix.core.Game.font.format(new StringBuffer().append("").append(coins).toString()), (int)(ovenX + (float)(backgroundWidth / (int)(byte)2) - (float)coinImage.getWidth()), (int)(progress + (float)(backgroundHeight / (int)(byte)2) - (float)(coinImage.getHeight() / (int)(byte)2)), (int)(byte)10, 0);
         if (started && !resultShown) {
             int slotY = (int)(progress - (float)(backgroundHeight / (int)(byte)2) + (float)(recipeBackground.getHeight() / (int)(byte)2));
             Draw.drawSprite(arrowImage, barX, slotY + arrowImage.getHeight(), (int)(byte)24);

@@ -39,19 +39,19 @@ public final class Viewport {
     }
 
     public static void start() {
-        Log.print(16, "Load2 Start");
+        Log.write(16, "Load2 Start");
         totalTime = 0;
         active = true;
 
         Ingredients.loadImages();
         RoundController.loadImages();
-        GameScreen.enter();
+        GameState.enter();
 
         paused = false;
         frameCount = 0;
 
         Game.init();
-        GameScreen.reset();
+        GameState.reset();
 
         bonusActive = false;
         bonusTimer = 0;
@@ -74,16 +74,16 @@ public final class Viewport {
         int step = deltaMs;
         frameCount++;
 
-        GameScreen.update(step);
+        GameState.update(step);
 
         if (active && bonusActive && bonusTimer > 0) {
             bonusTimer -= step;
             if (bonusTimer <= 0) {
                 bonusTimer = 0;
                 if (bonusType > 0) {
-                    Display.setCurrent((Display) null);
+                    Display.setScreen((Display) null);
                     Display.setPrevious(null);
-                    Display.setCurrent(new ResultScreen());
+                    Display.setScreen(new ResultScreen());
                 }
             }
         }
@@ -97,7 +97,7 @@ public final class Viewport {
     }
 
     public static void renderGame() {
-        GameScreen.render();
+        GameState.render();
     }
 
     public static void startBonus() {

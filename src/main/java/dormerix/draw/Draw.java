@@ -17,6 +17,11 @@ public final class Draw {
 		graphics = g;
 	}
 
+	public static Graphics getGraphics()
+	{
+		return graphics;
+	}
+
 	public static void flushScreen()
 	{
 		((MainCanvas)Application.canvas).flush();

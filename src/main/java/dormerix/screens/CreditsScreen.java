@@ -11,16 +11,16 @@ public final class CreditsScreen extends MessageBox
 	
 	public CreditsScreen( boolean _clearscreen, int alignment, boolean clear_background, Display _parent )
 	{
-		super( Layout.dialogMargin, Layout.dialogTop, Game.screenWidth - 2 * Layout.dialogMargin, Layout.dialogHeight, true, 0, false, _parent );
+		super( Layout.marginX, Layout.marginY, Game.screenWidth - 2 * Layout.marginX, Layout.dialogHeight, true, 0, false, _parent );
 		showFrame = false;
 		resetState();
 	
-		String text = Game.texts.get( Texts.language, "GAME_TITLE" ) + '\u00FF';
-		text += Game.texts.get( Texts.language, "GAME_VERSION" ) + '\u00FF';
-		text += Game.texts.get( Texts.language, "TID_CREDITS_TEXT" );
+		String text = Game.texts.getText( Texts.language, "GAME_TITLE" ) + '\u00FF';
+		text += Game.texts.getText( Texts.language, "GAME_VERSION" ) + '\u00FF';
+		text += Game.texts.getText( Texts.language, "TID_CREDITS_TEXT" );
 		
 		setMessage( text );
-		setSoftKeys( null, null, Resources.backIcon, Resources.backIconPressed );
+		setMenuImages( null, Resources.backIcon, null, Resources.backIconPressed );
 	}
 	
 	// ///////////////////////////////////////////////////////////

@@ -76,7 +76,7 @@ public final class DebugOverlay
 		if (showFps)
 		{
 			Draw.setColor(0xFF7070);
-			TextRenderer.draw(Game.font.prepare("FPS: " + Game.fps), 0, Game.screenHeight, 36, 0);
+			TextRenderer.drawString(Game.font.format("FPS: " + Game.fps), 0, Game.screenHeight, 36, 0);
 		}
 
 		if (showMemory)

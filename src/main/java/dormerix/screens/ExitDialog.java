@@ -10,12 +10,12 @@ public final class ExitDialog extends MessageBox
 {
 	public ExitDialog()
 	{
-		super( Layout.dialogMargin, Layout.dialogTop, Game.screenWidth - 2 * Layout.dialogMargin, Layout.dialogHeight, false );
+		super( Layout.marginX, Layout.marginY, Game.screenWidth - 2 * Layout.marginX, Layout.dialogHeight, false );
 		resetState();
 
-		Game.texts.get( Texts.language, "TID_SURE_EXIT" );
-		setMessage( Game.texts.get( Texts.language, "TID_SURE_EXIT" ) );
-		setSoftKeys( Resources.okIcon, Resources.okIconPressed, Resources.noIcon, Resources.noIconPressed );
+		Game.texts.getText( Texts.language, "TID_SURE_EXIT" );
+		setMessage( Game.texts.getText( Texts.language, "TID_SURE_EXIT" ) );
+		setMenuImages( Resources.okIcon, Resources.noIcon, Resources.okIconPressed, Resources.noIconPressed );
 	}
 
 	// ///////////////////////////////////////////////////////////

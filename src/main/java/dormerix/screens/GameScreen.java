@@ -6,7 +6,7 @@ import dormerix.core.KeyEvent2;
 import dormerix.core.TextRenderer;
 import dormerix.career.Button;
 import dormerix.career.Career;
-import dormerix.gameplay.GameState;
+import dormerix.career.GameState;
 import dormerix.career.Viewport;
 import dormerix.draw.Draw;
 import dormerix.draw.Image2;
@@ -69,12 +69,12 @@ public final class GameScreen extends Display
 			return;
 		}
 
-		String key = Game.texts.get(Texts.language, "TID_TUTORIAL_JAVA_" + (GameState.tutorialStep + 1));
+		String key = Game.texts.getText(Texts.language, "TID_TUTORIAL_JAVA_" + (GameState.tutorialStep + 1));
 		tutorialBox.setText(key);
 		lastTutorialIndex = GameState.tutorialStep;
 	}
 
-	public final void paint()
+	public final void drawContent()
 	{
 		int levelIndex = Viewport.layoutMode - 1;
 		Draw.drawSprite(GameState.menuBar, 0, 0, 20);
@@ -82,14 +82,14 @@ public final class GameScreen extends Display
 		int barCenter = GameState.menuBar.getHeight() / 2;
 		Draw.drawSprite(customerCountBg, 0, barCenter, 6);
 		Draw.drawSprite(customerIcon, 0, barCenter, 6);
-		String customersText = Game.font.prepare("" + GameState.getRemaining());
-		TextRenderer.draw(customersText, customerIcon.getWidth(), barCenter, 6, 0);
+		String customersText = Game.font.format("" + GameState.getRemaining());
+		TextRenderer.drawString(customersText, customerIcon.getWidth(), barCenter, 6, 0);
 
 		int moneyRight = Game.screenWidth - Resources.pauseIcon.getWidth();
 		Draw.drawSprite(moneyBg, moneyRight, barCenter, 10);
 		Draw.drawSprite(coinIcon, moneyRight, barCenter, 10);
-		String moneyText = Game.font.prepare("" + (int) displayedScore);
-		TextRenderer.draw(moneyText, moneyRight - coinIcon.getWidth(), barCenter, 10, 0);
+		String moneyText = Game.font.format("" + (int) displayedScore);
+		TextRenderer.drawString(moneyText, moneyRight - coinIcon.getWidth(), barCenter, 10, 0);
 
 		int midX = Game.screenWidth / 2;
 		int starW = starEmptyIcon.getWidth();
@@ -101,7 +101,7 @@ public final class GameScreen extends Display
 		Draw.drawSprite(starEmptyIcon, midX, barCenter, 3);
 		Draw.drawSprite(starEmptyIcon, midX + starW / 2 - starPad, barCenter + starPadY, 6);
 
-		float fill1 = displayedScore / Career.stages[levelIndex].thresholds[0];
+		float fill1 = displayedScore / Career.stages[levelIndex].stars[0];
 		if (fill1 > 1.0f)
 		{
 			fill1 = 1.0f;
@@ -111,7 +111,7 @@ public final class GameScreen extends Display
 			fill1 = 0.0f;
 		}
 
-		float fill2 = (displayedScore - Career.stages[levelIndex].thresholds[0]) / (Career.stages[levelIndex].thresholds[1] - Career.stages[levelIndex].thresholds[0]);
+		float fill2 = (displayedScore - Career.stages[levelIndex].stars[0]) / (Career.stages[levelIndex].stars[1] - Career.stages[levelIndex].stars[0]);
 		if (fill2 > 1.0f)
 		{
 			fill2 = 1.0f;
@@ -121,7 +121,7 @@ public final class GameScreen extends Display
 			fill2 = 0.0f;
 		}
 
-		float fill3 = (displayedScore - Career.stages[levelIndex].thresholds[1]) / (Career.stages[levelIndex].thresholds[2] - Career.stages[levelIndex].thresholds[1]);
+		float fill3 = (displayedScore - Career.stages[levelIndex].stars[1]) / (Career.stages[levelIndex].stars[2] - Career.stages[levelIndex].stars[1]);
 		if (fill3 > 1.0f)
 		{
 			fill3 = 1.0f;

@@ -49,9 +49,9 @@ public final class LoadingScreen extends BackgroundScreen
 		super.drawBackground();
 	}
 
-	public final void paint()
+	public final void drawContent()
 	{
-		int height = Game.getFont( 0 ).getHeight();
+		int height = Game.font.getHeight();
 
 		int y = Game.screenHeight - Resources.okIcon.getHeight() / 2 - barHeight;
 		Draw.setColor( backgroundColor );
@@ -61,7 +61,7 @@ public final class LoadingScreen extends BackgroundScreen
 		y += ( barHeight - lineHeight ) / 2;
 
 		Draw.fillBar( 0, y, Game.screenWidth * loadFrame / 10, lineHeight );
-		TextRenderer.draw( Game.texts.get( Texts.language, "TID_LOADING" ), Game.screenWidth / 2, y + lineHeight, 33, 0 );
+		TextRenderer.drawString( Game.texts.getText( Texts.language, "TID_LOADING" ), Game.screenWidth / 2, y + lineHeight, 33, 0 );
 
 		if ( Game.screenWidth < Game.screenHeight )
 		{
@@ -73,7 +73,7 @@ public final class LoadingScreen extends BackgroundScreen
 			}
 			for ( int i = 0; i < count; i++ )
 			{
-				TextRenderer.draw( (String) messages.elementAt( i ), Game.screenWidth / 2, y, 17, 0 );
+				TextRenderer.drawString( (String) messages.elementAt( i ), Game.screenWidth / 2, y, 17, 0 );
 				y += height;
 			}
 		}
@@ -87,13 +87,13 @@ public final class LoadingScreen extends BackgroundScreen
 		{
 			String levelFile = "/map1.lrs";
 
-			Game.getLoader().begin();
+			Game.getLoader().startEngine();
 
-			Game.getLoader().load( levelFile );
+			Game.getLoader().openStream( levelFile );
 
-			Game.getLoader().load( levelFile );
-			Game.getLoader().load( levelFile );
-			Game.getLoader().load( levelFile );
+			Game.getLoader().openStream( levelFile );
+			Game.getLoader().openStream( levelFile );
+			Game.getLoader().openStream( levelFile );
 		}
 		else if ( loadFrame == 11 )
 		{

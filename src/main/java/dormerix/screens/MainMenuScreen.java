@@ -28,19 +28,19 @@ public final class MainMenuScreen extends MenuScreen {
 				dormerix.system.Resources.rightImage, null, null);
 	}
 
-	public final void resetSelection() {
-		super.resetSelection();
+	public final void resetState() {
+		super.resetState();
 		this.selectedIndex = 0;
 	}
 
 	public final void onItemSelected(int idx) {
 		if (idx == this.i_play) {
-			dormerix.ui.Display.pushScreen(new PlanetSelectScreen());
+			dormerix.ui.Display.setNext(new PlanetSelectScreen());
 			this.finished = true;
 			return;
 		}
 		if (idx == this.i_shop) {
-			dormerix.ui.Display.pushScreen(new OvenShopScreen());
+			dormerix.ui.Display.setNext(new OvenShopScreen());
 			this.finished = true;
 			return;
 		}
@@ -69,15 +69,15 @@ public final class MainMenuScreen extends MenuScreen {
 			help.setMenuImages(null, null,
 					dormerix.system.Resources.leftFocusImage,
 					dormerix.system.Resources.rightFocusImage);
-			help.resetScroll();
+			help.resetState();
 			help.setText(text, "\r\n");
 			help.showLogo = false;
 			dormerix.ui.Display.setScreen(help);
 			return;
 		}
 		if (idx == this.i_settings) {
-			dormerix.ui.Display.pushScreen(new dormerix.system.Texts());
-			dormerix.ui.Display.getCurrent().setOwner(this);
+			dormerix.ui.Display.setNext(new dormerix.system.Texts());
+			dormerix.ui.Display.getNext().setParent(this);
 			this.finished = true;
 			return;
 		}
@@ -133,8 +133,8 @@ public final class MainMenuScreen extends MenuScreen {
 		}
 	}
 
-	public final void advance(float dt) {
-		super.advance(dt);
+	public final void update(float dt) {
+		super.update(dt);
 		int step = (int) (dt * 1000.0F);
 		this.elapsedMillis += step;
 	}

@@ -56,23 +56,23 @@ public final class OvenShopScreen extends BackgroundScreen
 		showLogo = false;
 		
 		// Load texts
-		Game.strings.get(Texts.language, "TID_HEADER_PLANET");
-		setMenuImages(Resources.shopSoftKeyLeft, Resources.shopSoftKeyLeftPressed, Resources.shopSoftKeyRight, Resources.shopSoftKeyRightPressed);
+		Game.texts.getText(Texts.language, "TID_HEADER_PLANET");
+		setMenuImages(Resources.shopSoftKeyLeft, Resources.shopSoftKeyRight, Resources.shopSoftKeyLeftPressed, Resources.shopSoftKeyRightPressed);
 		
 		// Load the needed images
-		ovenOffImage = ImageLoader.loadImage("/gameplay/oven_off.png");
-		coinImage = ImageLoader.loadImage("/gameplay/coin.png");
-		barFullImage = ImageLoader.loadImage("/menu/upgrade_bar_full.png");
-		barNextImage = ImageLoader.loadImage("/menu/upgrade_bar_next.png");
-		barEmptyImage = ImageLoader.loadImage("/menu/upgrade_bar_empty.png");
-		separatorImage = ImageLoader.loadImage("/menu/line.png");
-		timeIcon = ImageLoader.loadImage("/menu/time_ico.png");
+		ovenOffImage = ImageLoader.load("/gameplay/oven_off.png");
+		coinImage = ImageLoader.load("/gameplay/coin.png");
+		barFullImage = ImageLoader.load("/menu/upgrade_bar_full.png");
+		barNextImage = ImageLoader.load("/menu/upgrade_bar_next.png");
+		barEmptyImage = ImageLoader.load("/menu/upgrade_bar_empty.png");
+		separatorImage = ImageLoader.load("/menu/line.png");
+		timeIcon = ImageLoader.load("/menu/time_ico.png");
 		timeIconHeight = timeIcon.getHeight();
 		
 		// Configure positions
 		contentY = coinImage.getHeight() + Game.font.getHeight() + (timeIconHeight / 2);
-		if (contentY < (Game.height / 4)) {
-			contentY = Game.height / 4;
+		if (contentY < (Game.screenHeight / 4)) {
+			contentY = Game.screenHeight / 4;
 		}
 		
 		// Refresh content
@@ -82,7 +82,7 @@ public final class OvenShopScreen extends BackgroundScreen
 		// Add buttons
 		// Next
 		Button nextButton = new Button(
-				Game.width - (int)(Resources.arrowRight.getWidth() * 1.3f),
+				Game.screenWidth - (int)(Resources.arrowRight.getWidth() * 1.3f),
 				contentY - Resources.arrowRight.getHeight() / 2,
 				Resources.arrowRight,
 				Resources.arrowRightPressed,
@@ -90,7 +90,7 @@ public final class OvenShopScreen extends BackgroundScreen
 				);
 		nextButton.setListener(this);
 		nextButton.setBounce(0.8f);
-		addControl(nextButton);
+		addButton(nextButton);
 		
 		// Prev
 		Button previousButton = new Button(
@@ -102,7 +102,7 @@ public final class OvenShopScreen extends BackgroundScreen
 				);
 		previousButton.setListener(this);
 		previousButton.setBounce(-0.8f);
-		addControl(previousButton);
+		addButton(previousButton);
 	}
 	
 	/**
@@ -121,10 +121,10 @@ public final class OvenShopScreen extends BackgroundScreen
 	        // Oven
 			level = Career.slots[selection];
 			if (level == -1) {
-				timeIcon = ImageLoader.loadImage("/gameplay/oven_locked.png");
+				timeIcon = ImageLoader.load("/gameplay/oven_locked.png");
 			}
 			else {
-				timeIcon = ImageLoader.loadImage("/gameplay/oven_" + (level + 1) + ".png");
+				timeIcon = ImageLoader.load("/gameplay/oven_" + (level + 1) + ".png");
 			}
 			// Check if this can be upgraded
 			if (level + 1 < Career.pointLevels.length) {
@@ -137,7 +137,7 @@ public final class OvenShopScreen extends BackgroundScreen
 		else if (selection == 2)
         {
         	// Time
-        	timeIcon = ImageLoader.loadImage("/menu/time_ico.png");
+        	timeIcon = ImageLoader.load("/menu/time_ico.png");
         	// Current level
         	level = Career.currentIndex;
 			// Check if this can be upgraded
@@ -157,13 +157,13 @@ public final class OvenShopScreen extends BackgroundScreen
 			affordable = false;
 		}
         
-        costText = Game.strings.get(Texts.language, "TID_COST") + Game.font.format(" " + cost + "$");
+        costText = Game.texts.getText(Texts.language, "TID_COST") + Game.font.format(" " + cost + "$");
         
 		// Title
-		titleText = Game.strings.get(Texts.language, "TID_SHOP_NAME_" + (selection + 1));
+		titleText = Game.texts.getText(Texts.language, "TID_SHOP_NAME_" + (selection + 1));
 		
         // Enable the ok button only when the upgrade can be bought
-		Button2 okButton = getControl(Display.okButtonId);
+		Button2 okButton = findButton(Display.okButtonId);
 		okButton.setEnabled(affordable);
 	}
 	
@@ -171,11 +171,11 @@ public final class OvenShopScreen extends BackgroundScreen
 	 * Resets the menu position
 	 */
 	
-	public final void resetMenu()
+	public final void resetState()
 	{
 		// Start browsing the menu
 		selectedIndex = 0;
-		scrollOffset = height;
+		scrollY = height;
 	}
 	
 	/**
@@ -193,32 +193,32 @@ public final class OvenShopScreen extends BackgroundScreen
 	 * Draws the specific screen content.
 	 */
 	
-	public final void draw()
+	public final void drawContent()
 	{
 		// Draw coin
-		Draw.drawSprite(coinImage, Game.width, 0, 24);
+		Draw.drawSprite(coinImage, Game.screenWidth, 0, 24);
 		TextRenderer.drawString(
 				Game.font.format("" + Career.totalScore),
-				Game.width - coinImage.getWidth(),
+				Game.screenWidth - coinImage.getWidth(),
 				coinImage.getHeight() / 2,
 				10, 0);
         
         // Draw the title
         TextRenderer.drawString(
         		titleText,
-        		Game.width >> 1,
+        		Game.screenWidth >> 1,
         		coinImage.getHeight(),
         		17, 0);
         
         // Draw the item image
-        Draw.drawSprite(timeIcon, Game.width / 2, contentY, 3);
+        Draw.drawSprite(timeIcon, Game.screenWidth / 2, contentY, 3);
         
         // First draw the oven if needed
         if ((selection == 0) || (selection == 1))
         {
 	        // Oven
         	if (level >= 0) {
-	        	Draw.drawSprite(ovenOffImage, Game.width / 2, contentY, 3);
+	        	Draw.drawSprite(ovenOffImage, Game.screenWidth / 2, contentY, 3);
         	}
         	
         	
@@ -233,7 +233,7 @@ public final class OvenShopScreen extends BackgroundScreen
         	curY = contentY + (timeIconHeight / 2) + linePad;
         	TextRenderer.drawString(
         			costText,
-        			(Game.width / 2),
+        			(Game.screenWidth / 2),
         			curY,
         			17, 0);
         }
@@ -244,14 +244,14 @@ public final class OvenShopScreen extends BackgroundScreen
 	        {
         		// Preparation time
 	        	TextRenderer.drawString(
-	        			Game.strings.get(Texts.language, "TID_SHOP_PREPARE_TIME"),
-	        			(Game.width / 2),
+	        			Game.texts.getText(Texts.language, "TID_SHOP_PREPARE_TIME"),
+	        			(Game.screenWidth / 2),
 	        			curY,
 	        			3, 0);
 	        	int prep = Oven.bakeTimes[level] / 1000;
 	        	TextRenderer.drawString(
 	        			Game.font.format(prep + "s"),
-	        			(Game.width / 2),
+	        			(Game.screenWidth / 2),
 	        			curY + (int)(linePad * 1.5f),
 	        			3, 0);
 	        }
@@ -259,14 +259,14 @@ public final class OvenShopScreen extends BackgroundScreen
 	        {
         		// Waiting time
 	        	TextRenderer.drawString(
-	        			Game.strings.get(Texts.language, "TID_SHOP_WAITING_TIME"),
-	        			(Game.width / 2),
+	        			Game.texts.getText(Texts.language, "TID_SHOP_WAITING_TIME"),
+	        			(Game.screenWidth / 2),
 	        			curY,
 	        			3, 0);
 	        	int add = Career.weightUpTo(level);
 	        	TextRenderer.drawString(
 	        			Game.font.format("+" + add + "s"),
-	        			(Game.width / 2),
+	        			(Game.screenWidth / 2),
 	        			curY + (int)(linePad * 1.5f),
 	        			3, 0);
 	        }
@@ -275,38 +275,38 @@ public final class OvenShopScreen extends BackgroundScreen
 			{
 				// Draw the next level below it
 				curY += (int)(linePad * 2.0f) + separatorImage.getHeight();
-				if (curY < Game.height * 0.55f) {
-					curY = (int)(Game.height * 0.55f);
+				if (curY < Game.screenHeight * 0.55f) {
+					curY = (int)(Game.screenHeight * 0.55f);
 				}
 				
-				Draw.drawSprite(separatorImage, Game.width / 2, curY, 17);
+				Draw.drawSprite(separatorImage, Game.screenWidth / 2, curY, 17);
 				curY += (separatorImage.getHeight() << 1) + (linePad / 2);
 				
 				if ((selection == 0) || (selection == 1))
 		        {
 		        	TextRenderer.drawString(
-		        			Game.strings.get(Texts.language, "TID_SHOP_PREPARE_TIME"),
-		        			(Game.width / 2),
+		        			Game.texts.getText(Texts.language, "TID_SHOP_PREPARE_TIME"),
+		        			(Game.screenWidth / 2),
 		        			curY,
 		        			3, 0);
 		        	int newprep = Oven.bakeTimes[level + 1] / 1000;
 		        	TextRenderer.drawString(
 		        			Game.font.format(newprep + "s"),
-		        			(Game.width / 2),
+		        			(Game.screenWidth / 2),
 		        			curY + (int)(linePad * 1.5f),
 		        			3, 0);
 		        }
 		        else if (selection == 2)
 		        {
 		        	TextRenderer.drawString(
-		        			Game.strings.get(Texts.language, "TID_SHOP_WAITING_TIME"),
-		        			(Game.width / 2),
+		        			Game.texts.getText(Texts.language, "TID_SHOP_WAITING_TIME"),
+		        			(Game.screenWidth / 2),
 		        			curY,
 		        			3, 0);
 		        	int newadd = Career.weightUpTo(level + 1);
 		        	TextRenderer.drawString(
 		        			Game.font.format("+" + newadd + "s"),
-		        			(Game.width / 2),
+		        			(Game.screenWidth / 2),
 		        			curY + (int)(linePad * 1.5f),
 		        			3, 0);
 		        }
@@ -315,7 +315,7 @@ public final class OvenShopScreen extends BackgroundScreen
 				curY += linePad << 1;
 				
 				int barW = barEmptyImage.getWidth();
-				int xBarCenter = (Game.width / 2);
+				int xBarCenter = (Game.screenWidth / 2);
 				int startBar = xBarCenter - (barW << 1);
 				
 				for (int i = 0; i < 4; ++i)
@@ -334,7 +334,7 @@ public final class OvenShopScreen extends BackgroundScreen
 				curY += barEmptyImage.getHeight();
 				TextRenderer.drawString(
 						costText,
-						(Game.width / 2),
+						(Game.screenWidth / 2),
 						curY,
 						17, 0);
 			}
@@ -361,7 +361,7 @@ public final class OvenShopScreen extends BackgroundScreen
 	
 	public final boolean onKeyLeft()
 	{
-		Button2 b = getControl(100);
+		Button2 b = findButton(100);
 		if (b != null) {
 			b.setPressed(true);
 			return true;
@@ -377,7 +377,7 @@ public final class OvenShopScreen extends BackgroundScreen
 	
 	public final boolean onKeyRight()
 	{
-		Button2 b = getControl(101);
+		Button2 b = findButton(101);
 		if (b != null) {
 			b.setPressed(true);
 			return true;
@@ -390,14 +390,14 @@ public final class OvenShopScreen extends BackgroundScreen
 	 * @return boolean command was handled
 	 */
 	
-	public final boolean handleClick(int id, boolean pressed)
+	public final boolean onKey(int id, boolean pressed)
 	{
 		// Check menu first before going over it
-		if (super.handleClick(id, pressed)) return true;
+		if (super.onKey(id, pressed)) return true;
 		
 		if (!pressed)
 		{		
-			resetKeys();
+			resetButtons();
 		    if (id == 100) {
 		        return onKeyUp();
 		    }
@@ -416,7 +416,7 @@ public final class OvenShopScreen extends BackgroundScreen
 	public final boolean onCancel()
 	{
 		ImageLoader.release(timeIcon);
-		Display.setCurrent(new MainMenuScreen());
+		Display.setScreen(new MainMenuScreen());
 		return true;
 	}
 	
@@ -451,6 +451,7 @@ public final class OvenShopScreen extends BackgroundScreen
         	if (Career.totalScore < 0) {
         		Career.totalScore = 0;
         	}
+        	Career.save();
 			refresh();
 			
 			return true;

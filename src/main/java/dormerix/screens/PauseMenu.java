@@ -10,11 +10,11 @@ public final class PauseMenu extends MenuScreen
 {
 	public final void layout()
 	{
-		panelHeight = 115;
-		boundsX = 0;
-		boundsY = Game.screenHeight - 20 - panelHeight;
-		boundsWidth = Game.screenWidth;
-		boundsHeight = panelHeight;
+		itemHeight = 115;
+		x = 0;
+		y = Game.screenHeight - 20 - itemHeight;
+		width = Game.screenWidth;
+		height = itemHeight;
 	}
 
 	public PauseMenu()
@@ -24,17 +24,17 @@ public final class PauseMenu extends MenuScreen
 
 		Viewport.paused = true;
 
-		addItem( Game.texts.get( Texts.language, "TID_RESUME" ) );
-		addItem( Game.texts.get( Texts.language, "TID_OPTIONS" ) );
-		addItem( Game.texts.get( Texts.language, "TID_QUIT" ) );
+		addItem( Game.texts.getText( Texts.language, "TID_RESUME" ) );
+		addItem( Game.texts.getText( Texts.language, "TID_OPTIONS" ) );
+		addItem( Game.texts.getText( Texts.language, "TID_QUIT" ) );
 
-		setSoftKeys( Resources.okIcon, Resources.okIconPressed, null, null );
-		Game.texts.get( Texts.language, "TID_HEADER_PAUSE" );
+		setMenuImages( Resources.okIcon, null, Resources.okIconPressed, null );
+		Game.texts.getText( Texts.language, "TID_HEADER_PAUSE" );
 	}
 	
-	public final void reset()
+	public final void resetState()
 	{
-		super.reset();
+		super.resetState();
 		selectedIndex = 0;
 	}
 
@@ -71,10 +71,10 @@ public final class PauseMenu extends MenuScreen
 		
 	}
 
-	public final boolean handleKey( int key, boolean pressed )
+	public final boolean onKey( int key, boolean pressed )
 	{
 		if(pressed)
-			return super.handleKey(key, pressed);
+			return super.onKey(key, pressed);
 			
 		onItemSelected( key - 1000 );
 		return true;

@@ -27,30 +27,30 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 				dormerix.system.Resources.rightFocusImage);
 
 		int x = dormerix.core.Game.screenWidth
-				- (int) (dormerix.system.Resources.nextImage.getWidth() * 1.3f);
+				- (int) (dormerix.system.Resources.arrowRight.getWidth() * 1.3f);
 		int y = dormerix.core.Game.screenHeight / 2
-				- dormerix.system.Resources.nextImage.getHeight() / 2;
+				- dormerix.system.Resources.arrowRight.getHeight() / 2;
 		dormerix.ui.Button next = new dormerix.ui.Button(x, y,
-				dormerix.system.Resources.nextImage,
-				dormerix.system.Resources.nextFocusImage, 101);
+				dormerix.system.Resources.arrowRight,
+				dormerix.system.Resources.arrowRightPressed, 101);
 		next.setListener(this);
-		next.setScale(0.8f);
+		next.setBounce(0.8f);
 		addButton(next);
 
-		x = (int) (dormerix.system.Resources.nextImage.getWidth() * 0.3f);
+		x = (int) (dormerix.system.Resources.arrowRight.getWidth() * 0.3f);
 		y = dormerix.core.Game.screenHeight / 2
-				- dormerix.system.Resources.nextImage.getHeight() / 2;
+				- dormerix.system.Resources.arrowRight.getHeight() / 2;
 		dormerix.ui.Button prev = new dormerix.ui.Button(x, y,
-				dormerix.system.Resources.prevImage,
-				dormerix.system.Resources.prevFocusImage, 100);
+				dormerix.system.Resources.arrowLeft,
+				dormerix.system.Resources.arrowLeftPressed, 100);
 		prev.setListener(this);
-		prev.setScale(-0.8f);
+		prev.setBounce(-0.8f);
 		addButton(prev);
 
 		this.starImage = dormerix.draw.ImageLoader
-				.loadCached("/gameplay/star.png");
+				.load("/gameplay/star.png");
 		this.starEmptyImage = dormerix.draw.ImageLoader
-				.loadCached("/gameplay/star_empty.png");
+				.load("/gameplay/star_empty.png");
 		this.lockedImage = dormerix.draw.ImageLoader
 				.load("/menu/level_locked.png");
 		this.unlockedImage = dormerix.draw.ImageLoader
@@ -70,33 +70,33 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 			this.levelImage = this.unlockedImage;
 		}
 
-		dormerix.ui.Button2 button = findButton(dormerix.ui.Display.defaultButtonId);
+		dormerix.ui.Button2 button = findButton(dormerix.ui.Display.okButtonId);
 
 		button.setEnabled(this.unlocked);
-		if (dormerix.career.Career.progress[(planet - 1)].score >= dormerix.career.Career.stages[(planet - 1)].starScores[0]) {
+		if (dormerix.career.Career.progress[(planet - 1)].value >= dormerix.career.Career.stages[(planet - 1)].stars[0]) {
 			this.starEarned[0] = true;
 		} else {
 			this.starEarned[0] = false;
 		}
-		if (dormerix.career.Career.progress[(planet - 1)].score >= dormerix.career.Career.stages[(planet - 1)].starScores[1]) {
+		if (dormerix.career.Career.progress[(planet - 1)].value >= dormerix.career.Career.stages[(planet - 1)].stars[1]) {
 			this.starEarned[1] = true;
 		} else {
 			this.starEarned[1] = false;
 		}
-		if (dormerix.career.Career.progress[(planet - 1)].score >= dormerix.career.Career.stages[(planet - 1)].starScores[2]) {
+		if (dormerix.career.Career.progress[(planet - 1)].value >= dormerix.career.Career.stages[(planet - 1)].stars[2]) {
 			this.starEarned[2] = true;
 		} else {
 			this.starEarned[2] = false;
 		}
 	}
 
-	public final void resetScroll() {
+	public final void resetState() {
 		this.scrollX = 0;
 		this.scrollY = this.height;
 	}
 
-	public final void advance(float dt) {
-		super.advance(dt);
+	public final void update(float dt) {
+		super.update(dt);
 	}
 
 	public final void drawContent() {
@@ -118,7 +118,7 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 		}
 
 		String label = dormerix.core.Game.font.format("" + level);
-		dormerix.core.TextRenderer.drawText(label,
+		dormerix.core.TextRenderer.drawString(label,
 				dormerix.core.Game.screenWidth >> 1,
 				dormerix.core.Game.screenHeight / 2
 						- this.levelImage.getHeight() / 2,
@@ -167,7 +167,7 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 		return onSelect();
 	}
 
-	public final boolean pressPrevious() {
+	public final boolean onKeyLeft() {
 		dormerix.ui.Button2 prev = findButton(100);
 
 		if (prev != null) {
@@ -177,7 +177,7 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 		return false;
 	}
 
-	public final boolean pressNext() {
+	public final boolean onKeyRight() {
 		dormerix.ui.Button2 next = findButton(101);
 
 		if (next != null) {

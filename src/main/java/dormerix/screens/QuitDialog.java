@@ -11,13 +11,13 @@ public final class QuitDialog extends MessageBox
 {
 	public QuitDialog()
 	{
-		super( Layout.dialogMargin, Layout.dialogTop, Game.screenWidth - 2 * Layout.dialogMargin, Layout.dialogHeight, false );
+		super( Layout.marginX, Layout.marginY, Game.screenWidth - 2 * Layout.marginX, Layout.dialogHeight, false );
 		resetState();
 		showFrame = false;
 
-		Game.texts.get( Texts.language, "TID_SURE_QUIT" );
-		setMessage( Game.texts.get( Texts.language, "TID_SURE_QUIT" ) );
-		setSoftKeys( Resources.okIcon, Resources.okIconPressed, Resources.noIcon, Resources.noIconPressed );
+		Game.texts.getText( Texts.language, "TID_SURE_QUIT" );
+		setMessage( Game.texts.getText( Texts.language, "TID_SURE_QUIT" ) );
+		setMenuImages( Resources.okIcon, Resources.noIcon, Resources.okIconPressed, Resources.noIconPressed );
 	}
 
 	// ///////////////////////////////////////////////////////////

@@ -8,7 +8,7 @@ public final class ResetConfirmBox extends MessageBox {
 				dormerix.core.Game.screenWidth - 2
 						* dormerix.system.Layout.marginX,
 				dormerix.system.Layout.dialogHeight, false);
-		resetScroll();
+		resetState();
 		this.showLogo = false;
 
 		dormerix.core.Game.texts.getText(dormerix.system.Texts.language,
@@ -20,12 +20,12 @@ public final class ResetConfirmBox extends MessageBox {
 
 		setMenuImages(dormerix.system.Resources.leftImage,
 				dormerix.system.Resources.rightImage,
-				dormerix.system.Resources.leftPressImage,
-				dormerix.system.Resources.rightPressImage);
+				dormerix.system.Resources.leftFocusImage,
+				dormerix.system.Resources.rightFocusImage);
 	}
 
 	public final boolean onBack() {
-		if (this.listener != null) {
+		if (this.parent != null) {
 			this.finished = true;
 			return true;
 		}
@@ -36,8 +36,9 @@ public final class ResetConfirmBox extends MessageBox {
 		dormerix.system.Texts.resetAll();
 		dormerix.career.Career.reset();
 		dormerix.career.LevelSelect.clear();
+		dormerix.career.Career.save();
 
-		if (this.listener != null) {
+		if (this.parent != null) {
 			this.finished = true;
 			return true;
 		}

@@ -3,7 +3,7 @@ package dormerix.screens;
 import dormerix.core.Game;
 import dormerix.core.TextRenderer;
 import dormerix.career.Career;
-import dormerix.gameplay.GameState;
+import dormerix.career.GameState;
 import dormerix.career.Viewport;
 import dormerix.draw.Draw;
 import dormerix.draw.Image2;
@@ -23,8 +23,8 @@ public final class ResultScreen extends BackgroundScreen
 		showFrame = false;
 		showLogo = false;
 
-		Game.texts.get( Texts.language, "TID_RESULT_WIN" );
-		setSoftKeys( Resources.okIcon, Resources.okIconPressed, Resources.backIcon, Resources.backIconPressed );
+		Game.texts.getText( Texts.language, "TID_RESULT_WIN" );
+		setMenuImages( Resources.okIcon, Resources.backIcon, Resources.okIconPressed, Resources.backIconPressed );
 
 		Game.state = 3;
 
@@ -33,25 +33,26 @@ public final class ResultScreen extends BackgroundScreen
 
 		int levelIndex = Viewport.layoutMode - 1;
 
-		if ( Career.progress[ levelIndex ].bestScore < GameState.score )
+		if ( Career.progress[ levelIndex ].value < GameState.score )
 		{
-			Career.progress[ levelIndex ].bestScore = GameState.score;
+			Career.progress[ levelIndex ].value = GameState.score;
 		}
 		Career.totalScore += GameState.score;
-		topScore = Career.progress[ levelIndex ].bestScore;
+		topScore = Career.progress[ levelIndex ].value;
 
-		if ( GameState.score >= Career.stages[ levelIndex ].thresholds[ 0 ]
+		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 0 ]
 				&& Viewport.layoutMode == Career.getLevel()
 				&& Viewport.layoutMode < 45 )
 		{
 			Career.setLevel( Viewport.layoutMode + 1 );
 		}
+		Career.save();
 	}
 
 	public final void resetState()
 	{
-		animationTime = 0;
-		visibleHeight = boundsHeight;
+		scrollX = 0;
+		scrollY = height;
 	}
 
 	public final  void update( float delta )
@@ -59,14 +60,14 @@ public final class ResultScreen extends BackgroundScreen
 		super.update( delta );
 	}
 
-	public final void paint()
+	public final void drawContent()
 	{
 		int levelIndex = Viewport.layoutMode - 1;
 
 		int centerY = Game.screenHeight / 2;
 		int labelY = centerY + 3 * Game.font.getHeight();
 
-		if ( GameState.score >= Career.stages[ levelIndex ].thresholds[ 0 ] )
+		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 0 ] )
 		{
 			Draw.drawSprite( starBigIcon, Game.screenWidth / 2 - starBigIcon.getWidth() / 3, Game.screenHeight / 4
 					+ starBigIcon.getHeight() / 3, 10 );
@@ -77,7 +78,7 @@ public final class ResultScreen extends BackgroundScreen
 					Game.screenHeight / 4 + starBigIcon.getHeight() / 3, 10 );
 		}
 
-		if ( GameState.score >= Career.stages[ levelIndex ].thresholds[ 1 ] )
+		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 1 ] )
 		{
 			Draw.drawSprite( starBigIcon, Game.screenWidth / 2, Game.screenHeight / 4, 3 );
 		}
@@ -86,7 +87,7 @@ public final class ResultScreen extends BackgroundScreen
 			Draw.drawSprite( starBigEmptyIcon, Game.screenWidth / 2, Game.screenHeight / 4, 3 );
 		}
 
-		if ( GameState.score >= Career.stages[ levelIndex ].thresholds[ 2 ] )
+		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 2 ] )
 		{
 			Draw.drawSprite( starBigIcon, Game.screenWidth / 2 + starBigIcon.getWidth() / 3, Game.screenHeight / 4
 					+ starBigIcon.getHeight() / 3, 6 );
@@ -97,23 +98,23 @@ public final class ResultScreen extends BackgroundScreen
 					Game.screenHeight / 4 + starBigIcon.getHeight() / 3, 6 );
 		}
 
-		if ( GameState.score >= Career.stages[ levelIndex ].thresholds[ 0 ] )
+		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 0 ] )
 		{
-			TextRenderer.draw( Game.texts.get( Texts.language, "TID_LEVELCOMP" ), Game.screenWidth / 2, Game.screenHeight / 4
+			TextRenderer.drawString( Game.texts.getText( Texts.language, "TID_LEVELCOMP" ), Game.screenWidth / 2, Game.screenHeight / 4
 					- starBigIcon.getHeight() / 2 - Game.font.getHeight() / 2, 33, 0 );
 		}
 		else
 		{
-			TextRenderer.draw( Game.texts.get( Texts.language, "TID_LEVELFAIL" ), Game.screenWidth / 2, Game.screenHeight / 4
+			TextRenderer.drawString( Game.texts.getText( Texts.language, "TID_LEVELFAIL" ), Game.screenWidth / 2, Game.screenHeight / 4
 					- starBigIcon.getHeight() / 2 - Game.font.getHeight() / 2, 33, 0 );
 		}
 
-		TextRenderer.draw( Game.texts.get( Texts.language, "TID_YOURSCORE" ), Game.screenWidth / 2, labelY - Game.font.getHeight() - 10,
+		TextRenderer.drawString( Game.texts.getText( Texts.language, "TID_YOURSCORE" ), Game.screenWidth / 2, labelY - Game.font.getHeight() - 10,
 				33, 0 );
-		TextRenderer.draw( Game.font.prepare( "" + GameState.score + "$" ), Game.screenWidth / 2, labelY - 10, 33, 0 );
-		TextRenderer.draw( Game.texts.get( Texts.language, "TID_TOPSCORE" ), Game.screenWidth >> 1, labelY + 2
+		TextRenderer.drawString( Game.font.format( "" + GameState.score + "$" ), Game.screenWidth / 2, labelY - 10, 33, 0 );
+		TextRenderer.drawString( Game.texts.getText( Texts.language, "TID_TOPSCORE" ), Game.screenWidth >> 1, labelY + 2
 				* Game.font.getHeight() - 10, 33, 0 );
-		TextRenderer.draw( Game.font.prepare( "" + topScore + "$" ), Game.screenWidth >> 1, labelY + 3
+		TextRenderer.drawString( Game.font.format( "" + topScore + "$" ), Game.screenWidth >> 1, labelY + 3
 				* Game.font.getHeight() - 10, 33, 0 );
 
 	}

@@ -59,7 +59,7 @@ public final class SoundToggleScreen extends TextPanelScreen {
 					3);
 		}
 		dormerix.core.TextRenderer
-				.drawText(
+				.drawString(
 						(String) dormerix.core.Game.texts
 								.getText(
 										dormerix.system.Texts.language,

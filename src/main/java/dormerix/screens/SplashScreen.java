@@ -30,7 +30,7 @@ public final class SplashScreen extends dormerix.ui.Display {
 					dormerix.core.Game.screenHeight);
 		}
 		int h = dormerix.core.Game.font.getHeight();
-		dormerix.core.TextRenderer.drawText(
+		dormerix.core.TextRenderer.drawString(
 				(String) dormerix.core.Game.texts
 						.getText(dormerix.system.Texts.language,
 								"TID_LOADING"),
@@ -39,7 +39,7 @@ public final class SplashScreen extends dormerix.ui.Display {
 				17,
 				0);
 		if (dormerix.core.Game.freeTrial) {
-			dormerix.core.TextRenderer.drawText(
+			dormerix.core.TextRenderer.drawString(
 					(String) dormerix.core.Game.texts
 							.getText(dormerix.system.Texts.language,
 									"ID_FREE_TRIAL"),
@@ -55,17 +55,17 @@ public final class SplashScreen extends dormerix.ui.Display {
 		}
 	}
 
-	public final void advance(float dt) {
+	public final void update(float dt) {
 		this.elapsed += dt;
 		if ((this.elapsed > 4.0f) && (this.frames > 2)) {
 			dormerix.ui.Display.setScreen((dormerix.ui.Display) null);
 			if (!((dormerix.system.MainApplication) Application.instance).musicEnabled) {
-				dormerix.core.Game.sound.stop();
+				dormerix.core.Game.sound.stopAll();
 			} else if (dormerix.system.Texts.soundEnabled) {
 				if (!dormerix.core.Game.isInMainMenu()) {
-					dormerix.core.Game.sound.play("/galaxy_3.mid");
+					dormerix.core.Game.sound.playMusic("/galaxy_3.mid");
 				} else {
-					dormerix.core.Game.sound.play("/mainmenu.mid");
+					dormerix.core.Game.sound.playMusic("/mainmenu.mid");
 				}
 			}
 			dormerix.core.Game.showMainMenu();

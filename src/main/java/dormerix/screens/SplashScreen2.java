@@ -45,14 +45,14 @@ public final class SplashScreen2 extends Display
 	 * Draws the current page.
 	 */
 	
-	public final void draw()
+	public final void drawContent()
 	{
 		// Fill the screen with the page color
 		Draw.setColor(textureIds[pageIndex]);
-        Draw.fillBar(0, 0, Game.width, Game.height);
+        Draw.fillBar(0, 0, Game.screenWidth, Game.screenHeight);
         // The logo image should be drawn in the center of the screen
 		if (images[pageIndex] != null)
-			Draw.drawSprite(images[pageIndex], Game.width / 2, Game.height / 2, 3);
+			Draw.drawSprite(images[pageIndex], Game.screenWidth / 2, Game.screenHeight / 2, 3);
 	}
 	
 	/**
@@ -61,7 +61,7 @@ public final class SplashScreen2 extends Display
 	 * @param le KeyEvent info object instance
 	 */
 	
-	public final boolean onPointer(KeyEvent le)
+	public final boolean handleKeyEvent(KeyEvent le)
 	{
 		if (le.pressed) return true;
 		elapsed = 0.0f;
@@ -73,7 +73,7 @@ public final class SplashScreen2 extends Display
 			if (images[0] != null) {
 				ImageLoader.release(images[0]);
 			}
-			Display.setCurrent(null);
+			Display.setScreen(null);
 			Game.start();
 		}
 		return true;
@@ -85,7 +85,7 @@ public final class SplashScreen2 extends Display
 	 * @param le KeyEvent info to handle
 	 */
 	
-	public final boolean onKey(KeyEvent2 le)
+	public final boolean handlePointer(KeyEvent2 le)
 	{
 		if (le.action == 1) {
 			// Skip to the next page
@@ -98,7 +98,7 @@ public final class SplashScreen2 extends Display
 				if (images[0] != null) {
 					ImageLoader.release(images[0]);
 				}
-				Display.setCurrent(null);
+				Display.setScreen(null);
 				Game.start();
 			}
 			return true;
@@ -127,7 +127,7 @@ public final class SplashScreen2 extends Display
 				if (images[0] != null) {
 					ImageLoader.release(images[0]);
 				}
-				Display.setCurrent(null);
+				Display.setScreen(null);
 				Game.start();
 			}
 		}

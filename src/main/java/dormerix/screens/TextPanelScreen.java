@@ -36,14 +36,14 @@ public class TextPanelScreen extends BackgroundScreen
 		// Stop the frame from being shown
 		showFrame = false;
 		showLogo = false;
-		width = Game.width;
-		height = Game.height;
+		width = Game.screenWidth;
+		height = Game.screenHeight;
 		
 		// Format the text into lines
 		lines = TextRenderer.splitLines(text, "+", width, 0);
 		
 		// Set the menu images
-		setMenuImages(Resources.panelSoftKeyLeft, Resources.panelSoftKeyLeftPressed, Resources.panelSoftKeyRight, Resources.panelSoftKeyRightPressed);
+		setMenuImages(Resources.panelSoftKeyLeft, Resources.panelSoftKeyRight, Resources.panelSoftKeyLeftPressed, Resources.panelSoftKeyRightPressed);
 		
 		// Load the images
 		frames = new Image2[imageCount];
@@ -90,7 +90,7 @@ public class TextPanelScreen extends BackgroundScreen
 	 * Draws the text lines and the image below them
 	 */
 	
-	public void draw()
+	public void drawContent()
 	{
 		// Use the first frame as the image
 		if (frames != null) logoImage = frames[0];

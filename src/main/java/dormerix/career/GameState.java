@@ -7,7 +7,7 @@ import dormerix.draw.ImageLoader;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class GameScreen {
+public final class GameState {
     public static boolean tutorialMode = false;
     public static int tutorialStep = 0;
 
@@ -164,14 +164,14 @@ public final class GameScreen {
 
     public static int getRemaining() {
         if (!orderDone) {
-            return Career.stages[Viewport.layoutMode - 1].recipes.size() - recipeIndex;
+            return Career.stages[Viewport.layoutMode - 1].orders.size() - recipeIndex;
         }
         return 0;
     }
 
     public static void advanceRecipe() {
         tray.clear();
-        if (recipeIndex + 1 < Career.stages[Viewport.layoutMode - 1].recipes.size()) {
+        if (recipeIndex + 1 < Career.stages[Viewport.layoutMode - 1].orders.size()) {
             recipeIndex++;
             return;
         }

@@ -1,0 +1,21 @@
+package dormerix.career;
+
+import dormerix.screens.LoadingScreen;
+import dormerix.ui.Display;
+
+/** The chosen level. **/
+
+public final class LevelSelect
+{
+	/** Starts the level with index n, as the level select screen does. **/
+	public static void start( int index )
+	{
+		Viewport.layoutMode = index + 1;
+		Display.setScreen( new LoadingScreen() );
+	}
+
+	public static void clear()
+	{
+		Viewport.layoutMode = 1;
+	}
+}
