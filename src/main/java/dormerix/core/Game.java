@@ -81,6 +81,7 @@ public final class Game
 	{
 		Career.save();
 		sound.stopAll();
+		( (dormerix.system.MainCanvas) Application.canvas ).stop();
 		Application.instance.notifyDestroyed();
 	}
 

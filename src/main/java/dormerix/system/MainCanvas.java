@@ -42,7 +42,7 @@ public final class MainCanvas extends Canvas implements Runnable
 		while ( running )
 		{
 			long begin = Game.currentTime();
-			frame();
+			frame( Game.nextFrame() );
 			try
 			{
 				Thread.sleep( Math.max( 5, 33 - ( Game.currentTime() - begin ) ) );
@@ -55,9 +55,8 @@ public final class MainCanvas extends Canvas implements Runnable
 	}
 
 	/** One frame: input, the running level, the current screen, then the drawing. **/
-	public void frame()
+	public void frame( long delta )
 	{
-		long delta = Game.nextFrame();
 		while ( events.size() > 0 )
 		{
 			Object event = events.elementAt( 0 );
@@ -101,10 +100,14 @@ public final class MainCanvas extends Canvas implements Runnable
 		}
 	}
 
+	/** Draws the frame, while the MIDlet runs. **/
 	public void flush()
 	{
-		repaint();
-		serviceRepaints();
+		if ( running )
+		{
+			repaint();
+			serviceRepaints();
+		}
 	}
 
 	protected void paint( Graphics g )
