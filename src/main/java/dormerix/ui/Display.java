@@ -3,7 +3,6 @@ package dormerix.ui;
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
 import dormerix.core.KeyEvent2;
-import dormerix.draw.Draw;
 import dormerix.draw.Image2;
 import dormerix.system.Application;
 import java.util.Vector;
@@ -128,7 +127,6 @@ public class Display
 
 	public void drawBackground()
 	{
-		Draw.fillColorRect( 0, 0, 0, Game.screenWidth, Game.screenHeight );
 	}
 
 	public void drawContent()
