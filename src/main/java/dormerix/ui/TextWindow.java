@@ -20,7 +20,6 @@ public class TextWindow extends Display
 	public TextWindow( int x, int y, int width, int height, boolean usePages, int itemHeight, boolean showButtons, Display owner )
 	{
 		this( x, y, width, height, usePages, owner );
-		this.itemHeight = itemHeight;
 	}
 
 	public TextWindow( int x, int y, int width, int height, boolean usePages )
