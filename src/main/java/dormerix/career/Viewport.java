@@ -84,6 +84,7 @@ public final class Viewport {
                     Display.setScreen((Display) null);
                     Display.setPrevious(null);
                     Display.setScreen(new ResultScreen());
+                    Game.abortLevel();
                 }
             }
         }

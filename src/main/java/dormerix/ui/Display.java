@@ -117,7 +117,6 @@ public class Display
 	/** The reset on show. **/
 	public void resetState()
 	{
-		scrollX = 0;
 		scrollY = 0;
 	}
 

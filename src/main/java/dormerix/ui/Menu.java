@@ -22,10 +22,6 @@ public class Menu extends Display
 		items.addElement( text );
 	}
 
-	public void onItemSelected( int index )
-	{
-	}
-
 	public void layout()
 	{
 		itemHeight = 115;

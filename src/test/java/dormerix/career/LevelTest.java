@@ -59,6 +59,14 @@ public class LevelTest
 
 		Phone.leftSoftKey();
 		assertTrue( Display.current instanceof PlanetSelectScreen );
+
+		// the next level starts anew after the result
+		Phone.leftSoftKey();
+		Phone.frames( 15, 40 );
+		assertTrue( Display.current instanceof GameScreen );
+		assertEquals( 2, Viewport.layoutMode );
+		assertEquals( 0, GameState.score );
+		assertEquals( Career.stages[1].orders.size(), GameState.getRemaining() );
 	}
 
 	@Test
