@@ -26,6 +26,13 @@ public class OptionsTest
 		return (String) ( (java.util.Vector) items.get( Display.current ) ).elementAt( index );
 	}
 
+	private static java.util.Vector lines() throws Exception
+	{
+		java.lang.reflect.Field lines = dormerix.ui.TextWindow.class.getDeclaredField( "lines" );
+		lines.setAccessible( true );
+		return (java.util.Vector) lines.get( Display.current );
+	}
+
 	/** The main menu item at index (Play, Shop, Help, Options, Exit), browsed to the left. **/
 	private static void choose( int index, int from )
 	{
@@ -103,6 +110,7 @@ public class OptionsTest
 		Phone.action( Canvas.LEFT );
 		Phone.leftSoftKey();
 		assertTrue( Display.current instanceof CreditsScreen );
+		assertEquals( "The dormerix developers", lines().elementAt( 3 ) );
 		Phone.action( Canvas.DOWN );
 		Phone.rightSoftKey();
 		assertTrue( Display.current instanceof Texts );
