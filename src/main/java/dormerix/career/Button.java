@@ -43,7 +43,7 @@ public class Button {
         hitHeight = Ingredients.selHeight;
     }
 
-    public final void setNeighbors(Button up, Button right, Button down, Button left) {
+    public final void setNeighbors(Button left, Button right, Button up, Button down) {
         neighborUp = up;
         neighborRight = right;
         neighborDown = down;
@@ -63,13 +63,13 @@ public class Button {
     public final void navigate(int direction) {
         if (navigable && focused != this) {
             if (direction == DIR_UP) {
-                neighborRight = focused;
-            } else if (direction == DIR_RIGHT) {
-                neighborUp = focused;
-            } else if (direction == DIR_DOWN) {
-                neighborLeft = focused;
-            } else if (direction == DIR_LEFT) {
                 neighborDown = focused;
+            } else if (direction == DIR_RIGHT) {
+                neighborLeft = focused;
+            } else if (direction == DIR_DOWN) {
+                neighborUp = focused;
+            } else if (direction == DIR_LEFT) {
+                neighborRight = focused;
             }
         }
 

@@ -25,6 +25,12 @@ public final class GameHost extends dormerix.app.GameModule {
     }
     
     public final int releaseEngine() {
+        try {
+            if (dataStream != null) {
+                dataStream.close();
+            }
+        } catch (java.io.IOException e) {
+        }
         dataStream = null;
         loadStep = 0;
         return 1;

@@ -45,7 +45,7 @@ public final class Sound
 		catch ( Exception e )
 		{
 			Log.write( 8, "Warning: music " + path + " cannot be played: " + e );
-			player = null;
+			stopAll();
 		}
 	}
 

@@ -29,7 +29,7 @@ public final class Draw {
 
 	public static void clearScreen(int color)
 	{
-		graphics.setColor(0x3f1f04);
+		graphics.setColor(color);
 		graphics.fillRect(0,0,Game.screenWidth,Game.screenHeight);
 	}
 
@@ -38,15 +38,15 @@ public final class Draw {
 		graphics.setColor(color);
 	}
 
-	public static void fillBar(int colour, int ratio, int height, int width)
+	public static void fillBar(int x, int y, int width, int height)
 	{
-		graphics.fillRect(0, ratio, height, width);
+		graphics.fillRect(x, y, width, height);
 	}
 
 	public static void fillColorRect(int colour, int x, int y, int width, int height)
 	{
 		graphics.setColor(colour);
-		graphics.fillRect(0,0, width, height);
+		graphics.fillRect(x, y, width, height);
 	}
 
 	public static void setClip(int x, int y, int cellWidth, int cellHeight)
@@ -61,7 +61,7 @@ public final class Draw {
 
 	public static void drawSpriteRegion(Image2 sprite, int xmin, int ymin, int width, int height, int transform, int x, int y, int anchor)
 	{
-		graphics.drawRegion(sprite.image, xmin, ymin, width, height, 0, x, y, 0);
+		graphics.drawRegion(sprite.image, xmin, ymin, width, height, transform, x, y, anchor);
 	}
 
 	public static void drawScaledRegion(Image2 sprite, float x0, float y0, float x1, float y1, float x2, float y2, float x3)

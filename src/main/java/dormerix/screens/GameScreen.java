@@ -227,7 +227,7 @@ public final class GameScreen extends Display
 		{
 			if (Button.focused != null)
 			{
-				Button.focused.navigate(Button.DIR_UP);
+				Button.focused.navigate(Button.DIR_LEFT);
 			}
 			return true;
 		}
@@ -243,7 +243,7 @@ public final class GameScreen extends Display
 		{
 			if (Button.focused != null)
 			{
-				Button.focused.navigate(Button.DIR_DOWN);
+				Button.focused.navigate(Button.DIR_UP);
 			}
 			return true;
 		}
@@ -251,7 +251,7 @@ public final class GameScreen extends Display
 		{
 			if (Button.focused != null)
 			{
-				Button.focused.navigate(Button.DIR_LEFT);
+				Button.focused.navigate(Button.DIR_DOWN);
 			}
 			return true;
 		}

@@ -128,6 +128,10 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 
 	public final boolean onBack() {
 		dormerix.draw.ImageLoader.release(this.levelImage);
+		dormerix.draw.ImageLoader.release(this.starImage);
+		dormerix.draw.ImageLoader.release(this.starEmptyImage);
+		dormerix.draw.ImageLoader.release(this.lockedImage);
+		dormerix.draw.ImageLoader.release(this.unlockedImage);
 		dormerix.ui.Display.setScreen(new MainMenuScreen());
 		return true;
 	}

@@ -129,6 +129,8 @@ public final class ResultScreen extends BackgroundScreen
 
 	public final boolean onLeftSoftKey()
 	{
+		ImageLoader.release( starBigIcon );
+		ImageLoader.release( starBigEmptyIcon );
 		Display.setScreen( new PlanetSelectScreen() );
 		return true;
 	}
@@ -136,6 +138,8 @@ public final class ResultScreen extends BackgroundScreen
 	public final boolean onRightSoftKey()
 	{
 		Game.state = 3;
+		ImageLoader.release( starBigIcon );
+		ImageLoader.release( starBigEmptyIcon );
 		Display.setScreen( new MainMenuScreen() );
 		Game.enterMenu();
 		return true;

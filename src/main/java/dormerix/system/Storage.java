@@ -28,8 +28,15 @@ public final class Storage
 		try
 		{
 			RecordStore store = RecordStore.openRecordStore( name, false );
-			byte[] data = store.getRecord( 1 );
-			store.closeRecordStore();
+			byte[] data;
+			try
+			{
+				data = store.getRecord( 1 );
+			}
+			finally
+			{
+				store.closeRecordStore();
+			}
 			Storage storage = new Storage( name );
 			storage.input = new DataInputStream( new ByteArrayInputStream( data == null ? new byte[0] : data ) );
 			return storage;
@@ -70,15 +77,21 @@ public final class Storage
 		{
 			byte[] data = bytes.toByteArray();
 			RecordStore store = RecordStore.openRecordStore( name, true );
-			if ( store.getNumRecords() == 0 )
+			try
 			{
-				store.addRecord( data, 0, data.length );
+				if ( store.getNumRecords() == 0 )
+				{
+					store.addRecord( data, 0, data.length );
+				}
+				else
+				{
+					store.setRecord( 1, data, 0, data.length );
+				}
 			}
-			else
+			finally
 			{
-				store.setRecord( 1, data, 0, data.length );
+				store.closeRecordStore();
 			}
-			store.closeRecordStore();
 		}
 		catch ( Exception e )
 		{

@@ -70,7 +70,7 @@ public class Menu extends Display
 		{
 			return onKeyRight();
 		}
-		if ( event.action == 1 )
+		if ( event.action == 1 && event.x >= x + 8 + Resources.arrowLeft.getWidth() && event.x < x + width - 8 - Resources.arrowRight.getWidth() )
 		{
 			itemPressed = true;
 			return onKey( 1000 + selectedIndex, true );

@@ -45,6 +45,12 @@ public class StartTest
 		// touch: the strip's arrows browse (Shop, back to Play), a touch of the item opens it
 		Game.showMainMenu();
 		Phone.tap( 460, 480 );
+		// the arrow's press was no press of the item: a touch slid onto it from above opens nothing
+		MainCanvas canvas = (MainCanvas) Application.canvas;
+		canvas.pointerPressed( 240, 300 );
+		canvas.pointerReleased( 240, 480 );
+		Phone.frames( 1, 40 );
+		assertTrue( Display.current instanceof MainMenuScreen );
 		Phone.tap( 20, 480 );
 		Phone.tap( 240, 480 );
 		assertTrue( Display.current instanceof PlanetSelectScreen );
