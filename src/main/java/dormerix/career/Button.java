@@ -31,7 +31,7 @@ public class Button {
         posY = y;
         imageIndex = type;
 
-        if (type >= 0 && Ingredients.ingredientSteps[type] > Viewport.layoutMode) {
+        if (type >= 0 && Ingredients.ingredientSteps[type] > Viewport.currentLevel) {
             enabled = false;
             touchable = false;
         } else {

@@ -41,9 +41,6 @@ public final class GameHost extends dormerix.app.GameModule {
             if (loadStep == 0) {
                 InputStream is = dormerix.system.Storage.openResource(filePath);
                 if (is == null) {
-                    is = null;
-                }
-                if (is == null) {
                     loadStep = 1;
                     return 0;
                 }
@@ -60,14 +57,14 @@ public final class GameHost extends dormerix.app.GameModule {
             }
             return 1;
         } catch (Exception e) {
-            dormerix.core.Log.write(16, new StringBuffer().append("Engine ").append(filePath).append(" loading error!!!").toString());
+            Log.write(16, "Engine " + filePath + " loading error!!!");
             return 0;
         }
     }
     
     public final int enterMenu() {
         Display.setScreen(new MainMenuScreen());
-        dormerix.core.Game.screenChanged();
+        Game.screenChanged();
         return 1;
     }
     
@@ -87,10 +84,8 @@ public final class GameHost extends dormerix.app.GameModule {
         try {
             if (event.action == 1) {
                 Game.handleAction();
-            } else if (event.action != 0) {
-                if (event.action == 2) {
-                    Game.handleAction();
-                }
+            } else if (event.action == 2) {
+                Game.handleAction();
             }
         } catch (Exception e) {
             Log.write(8, "Warning: Exception when processing touch commands");

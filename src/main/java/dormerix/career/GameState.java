@@ -4,6 +4,7 @@ import dormerix.core.Game;
 import dormerix.draw.Draw;
 import dormerix.draw.Image2;
 import dormerix.draw.ImageLoader;
+import dormerix.screens.GameScreen;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -19,7 +20,7 @@ public final class GameState {
     public static int[] tipValues = {20, 15, 10, 5};
     private static Image2 arrowImage;
 
-    private static Button selected = null;
+    private static Button tutorialTarget = null;
     private static float sway = 0;
     private static int swayTime = 0;
 
@@ -32,7 +33,7 @@ public final class GameState {
     public static int recipeIndex;
     private static boolean orderDone = false;
     private static Button[] slots = new Button[12];
-    public static Oven[] trays = new Oven[2];
+    public static Oven[] ovens = new Oven[2];
     private static IngredientTray tray;
 
     public static int score = 0;
@@ -64,11 +65,9 @@ public final class GameState {
         columnWidth = Game.screenWidth / 4;
 
         if (interiorImage != null) {
-            int ovH = Oven.ovenImageHeight;
-            RoundController.baseY = trayTop + (interiorImage.getHeight() - ovH) / 2;
+            RoundController.baseY = trayTop + (interiorImage.getHeight() - Oven.ovenImageHeight) / 2;
         } else {
-            int ovH = Oven.ovenImageHeight;
-            RoundController.baseY = trayTop + (94 - ovH) / 2;
+            RoundController.baseY = trayTop + (94 - Oven.ovenImageHeight) / 2;
         }
 
         int rowTop = Game.screenHeight - (rowHeight << 2) + rowHeight / 2;
@@ -98,12 +97,12 @@ public final class GameState {
         slots[10] = new Button(columnX[2], rowY[3], Ingredients.ONION);
         slots[11] = new Button(columnX[3], rowY[3], Ingredients.PEPPER);
 
-        trays[0] = new Oven(columnWidth, Game.screenHeight - trayHeight - Oven.ovenImageHeight / 2, Career.slots[0]);
-        trays[1] = new Oven(columnWidth * 3, Game.screenHeight - trayHeight - Oven.ovenImageHeight / 2, Career.slots[1]);
+        ovens[0] = new Oven(columnWidth, Game.screenHeight - trayHeight - Oven.ovenImageHeight / 2, Career.slots[0]);
+        ovens[1] = new Oven(columnWidth * 3, Game.screenHeight - trayHeight - Oven.ovenImageHeight / 2, Career.slots[1]);
         tray = new IngredientTray(columnWidth * 3, rowTop + rowHeight / 2);
 
-        slots[0].setNeighbors(tray, slots[1], trays[0], slots[2]);
-        slots[1].setNeighbors(slots[0], tray, trays[0], slots[3]);
+        slots[0].setNeighbors(tray, slots[1], ovens[0], slots[2]);
+        slots[1].setNeighbors(slots[0], tray, ovens[0], slots[3]);
 
         slots[2].setNeighbors(tray, slots[3], slots[0], slots[4]);
         slots[3].setNeighbors(slots[2], tray, slots[1], slots[5]);
@@ -113,14 +112,14 @@ public final class GameState {
         slots[6].setNeighbors(slots[5], slots[7], tray, slots[10]);
         slots[7].setNeighbors(slots[6], slots[4], tray, slots[11]);
 
-        slots[8].setNeighbors(slots[11], slots[9], slots[4], trays[0]);
-        slots[9].setNeighbors(slots[8], slots[10], slots[5], trays[0]);
-        slots[10].setNeighbors(slots[9], slots[11], slots[6], trays[1]);
-        slots[11].setNeighbors(slots[10], slots[8], slots[7], trays[1]);
+        slots[8].setNeighbors(slots[11], slots[9], slots[4], ovens[0]);
+        slots[9].setNeighbors(slots[8], slots[10], slots[5], ovens[0]);
+        slots[10].setNeighbors(slots[9], slots[11], slots[6], ovens[1]);
+        slots[11].setNeighbors(slots[10], slots[8], slots[7], ovens[1]);
 
-        trays[0].setNeighbors(trays[1], trays[1], slots[9], slots[1]);
-        trays[1].setNeighbors(trays[0], trays[0], slots[10], tray);
-        tray.setNeighbors(slots[1], slots[0], trays[1], slots[6]);
+        ovens[0].setNeighbors(ovens[1], ovens[1], slots[9], slots[1]);
+        ovens[1].setNeighbors(ovens[0], ovens[0], slots[10], tray);
+        tray.setNeighbors(slots[1], slots[0], ovens[1], slots[6]);
 
         slots[1].setSelected(true);
         orderDone = false;
@@ -129,10 +128,10 @@ public final class GameState {
         swayTime = 0;
         tutorialMode = false;
 
-        if (Viewport.layoutMode == 1) {
+        if (Viewport.currentLevel == 1) {
             tutorialMode = true;
             tutorialStep = 0;
-            selected = slots[1];
+            tutorialTarget = slots[1];
         }
     }
 
@@ -143,9 +142,9 @@ public final class GameState {
             return true;
         }
 
-        for (int i = 0; i < trays.length; i++) {
-            if (trays[i].contains(x, y)) {
-                trays[i].setSelected(true);
+        for (int i = 0; i < ovens.length; i++) {
+            if (ovens[i].contains(x, y)) {
+                ovens[i].setSelected(true);
                 handleSelection();
                 return true;
             }
@@ -164,14 +163,14 @@ public final class GameState {
 
     public static int getRemaining() {
         if (!orderDone) {
-            return Career.stages[Viewport.layoutMode - 1].orders.size() - recipeIndex;
+            return Career.stages[Viewport.currentLevel - 1].orders.size() - recipeIndex;
         }
         return 0;
     }
 
     public static void advanceRecipe() {
         tray.clear();
-        if (recipeIndex + 1 < Career.stages[Viewport.layoutMode - 1].orders.size()) {
+        if (recipeIndex + 1 < Career.stages[Viewport.currentLevel - 1].orders.size()) {
             recipeIndex++;
             return;
         }
@@ -182,57 +181,56 @@ public final class GameState {
         if (Button.focused != null) {
             if (Button.focused == tray && tray.isFull() && RoundController.isOrderDone() && RoundController.started) {
                 boolean blink = true;
-                for (int i = 0; i < trays.length; i++) {
-                    if (!trays[i].enabled || trays[i].state != 0) {
+                for (int i = 0; i < ovens.length; i++) {
+                    if (!ovens[i].enabled || ovens[i].state != 0) {
                         continue;
                     }
 
                     blink = false;
-                    trays[i].setBaked();
-                    trays[i].points = RoundController.coins;
-                    trays[i].pad = RoundController.pickOvenIndex();
-                    trays[i].ingredientIndex = RoundController.customerIndex;
+                    ovens[i].startBaking();
+                    ovens[i].points = RoundController.coins;
+                    ovens[i].tipIndex = RoundController.pickTipIndex();
+                    ovens[i].customerIndex = RoundController.customerIndex;
                     RoundController.finishRoundWin();
                     advanceRecipe();
 
                     if (tutorialMode && tutorialStep == 1) {
                         tutorialStep = 2;
-                        selected = null;
+                        tutorialTarget = null;
                     }
                     break;
                 }
 
                 if (blink) {
-                    for (int i = 0; i < trays.length; i++) {
-                        trays[i].startBlink();
+                    for (int i = 0; i < ovens.length; i++) {
+                        ovens[i].startBlink();
                     }
                 }
                 return;
             }
 
-            for (int i = 0; i < trays.length; i++) {
-                if (Button.focused == trays[i]) {
-                    if (trays[i].state == 2) {
-                        score += trays[i].points;
-                        trays[i].showPoints();
+            for (int i = 0; i < ovens.length; i++) {
+                if (Button.focused == ovens[i]) {
+                    if (ovens[i].state == 2) {
+                        score += ovens[i].points;
+                        ovens[i].showPoints();
 
-                        if (trays[i].pad >= 0) {
-                            tipAccum += tipValues[trays[i].pad];
-                            score += tipValues[trays[i].pad];
-                            int tip = trays[i].pad;
+                        if (ovens[i].tipIndex >= 0) {
+                            tipAccum += tipValues[ovens[i].tipIndex];
+                            score += tipValues[ovens[i].tipIndex];
                             tipPending = true;
                             tipTimer = 0;
-                            tipIndex = tip;
+                            tipIndex = ovens[i].tipIndex;
                         }
 
-                        trays[i].reset();
+                        ovens[i].reset();
                         if (tutorialMode && tutorialStep == 2) {
                             tutorialStep = 3;
-                            selected = slots[1];
+                            tutorialTarget = slots[1];
                         }
                         return;
-                    } else if (trays[i].state == 3) {
-                        trays[i].reset();
+                    } else if (ovens[i].state == 3) {
+                        ovens[i].reset();
                         return;
                     }
                 }
@@ -251,7 +249,7 @@ public final class GameState {
                         if (tutorialMode) {
                             if (tutorialStep == 0) {
                                 tutorialStep = 1;
-                                selected = tray;
+                                tutorialTarget = tray;
                                 return;
                             }
 
@@ -286,10 +284,10 @@ public final class GameState {
         }
 
         RoundController.update(deltaMs);
-        trays[0].update(deltaMs);
-        trays[1].update(deltaMs);
+        ovens[0].update(deltaMs);
+        ovens[1].update(deltaMs);
 
-        if (orderDone && trays[0].state == 0 && trays[1].state == 0 && score == (int) dormerix.screens.GameScreen.displayedScore) {
+        if (orderDone && ovens[0].state == 0 && ovens[1].state == 0 && score == (int) GameScreen.displayedScore) {
             Viewport.startBonus();
         }
 
@@ -305,8 +303,8 @@ public final class GameState {
             swayTime += deltaMs;
             sway = (float) Math.sin(swayTime / 300.0f);
 
-            if (tutorialStep == 2 && selected == null && trays[0].state == 2) {
-                selected = trays[0];
+            if (tutorialStep == 2 && tutorialTarget == null && ovens[0].state == 2) {
+                tutorialTarget = ovens[0];
             }
         }
     }
@@ -329,15 +327,15 @@ public final class GameState {
             slots[i].draw();
         }
 
-        for (int i = 0; i < trays.length; i++) {
-            trays[i].draw();
+        for (int i = 0; i < ovens.length; i++) {
+            ovens[i].draw();
         }
 
         tray.draw();
 
-        if (tutorialMode && selected != null) {
-            int offsetY = (int) (-(selected.hitHeight / 4) - (selected.hitHeight / 4) * sway);
-            Draw.drawSprite(arrowImage, selected.posX, selected.posY + offsetY, Graphics.HCENTER | Graphics.BOTTOM);
+        if (tutorialMode && tutorialTarget != null) {
+            int offsetY = (int) (-(tutorialTarget.hitHeight / 4) - (tutorialTarget.hitHeight / 4) * sway);
+            Draw.drawSprite(arrowImage, tutorialTarget.posX, tutorialTarget.posY + offsetY, Graphics.HCENTER | Graphics.BOTTOM);
         }
     }
 }

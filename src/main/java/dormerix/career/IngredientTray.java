@@ -2,13 +2,15 @@ package dormerix.career;
 
 import dormerix.draw.Draw;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class IngredientTray extends Button {
     public static dormerix.draw.Image2 trayBackImage;
     public static dormerix.draw.Image2 trayFrontImage;
     private int[] slots = new int[6];
 
     public IngredientTray(final int x, final int y) {
-        super(x, y, (byte)-1);
+        super(x, y, -1);
         this.navigable = true;
         this.hitWidth = trayBackImage.getWidth();
         this.hitHeight = trayBackImage.getHeight();
@@ -17,9 +19,9 @@ public final class IngredientTray extends Button {
 
     public final void clear() {
         for (int i = 0; i < this.slots.length; ++i) {
-            this.slots[i] = (int)(byte)-1;
+            this.slots[i] = -1;
         }
-        this.addIngredient((int)(byte)0);
+        this.addIngredient(0);
     }
 
     public final boolean isFull() {
@@ -27,7 +29,7 @@ public final class IngredientTray extends Button {
     }
 
     public final void addIngredient(final int ingredientIdx) {
-        int maxIdx = (int)(byte)0;
+        int maxIdx = 0;
         int i;
         if (this.slots[5] != -1) {
             return;
@@ -57,12 +59,12 @@ public final class IngredientTray extends Button {
 
     public final void draw() {
         if (this.selected) {
-            Draw.drawSprite(trayFrontImage, this.posX, this.posY, (int)(byte)(short)3);
+            Draw.drawSprite(trayFrontImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         }
-        Draw.drawSprite(trayBackImage, this.posX, this.posY, (int)(byte)(short)3);
+        Draw.drawSprite(trayBackImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] >= 0) {
-                Draw.drawSprite(Ingredients.burgerImages[this.slots[i]], this.posX, this.posY, (int)(byte)(short)3);
+                Draw.drawSprite(Ingredients.burgerImages[this.slots[i]], this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }

@@ -10,12 +10,12 @@ public final class LevelSelect
 	/** Starts the level with index n, as the level select screen does. **/
 	public static void start( int index )
 	{
-		Viewport.layoutMode = index + 1;
+		Viewport.currentLevel = index + 1;
 		Display.setScreen( new LoadingScreen() );
 	}
 
 	public static void clear()
 	{
-		Viewport.layoutMode = 1;
+		Viewport.currentLevel = 1;
 	}
 }

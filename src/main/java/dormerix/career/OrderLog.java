@@ -21,16 +21,15 @@ public final class OrderLog {
             recipe.items[i] = ingredients[i];
         }
         
-        int prevTotal = totalScore;
         recipe.index = Ingredients.getPoints(0);
         for (int i = 0; i < recipe.items.length; i++) {
             recipe.index += Ingredients.getPoints(recipe.items[i]);
         }
-        totalScore = prevTotal + recipe.index;
+        totalScore += recipe.index;
         
-        // 星级阈值由累计得分按系数缩放得出
+        // the star thresholds are the total score scaled by the multiplier
         int scaledScore = (int)(totalScore * multiplier);
-        stars[0] = (int)(scaledScore);
+        stars[0] = scaledScore;
         stars[1] = (int)Math.floor(scaledScore * 0.81f / 0.68f);
         stars[2] = (int)Math.floor(scaledScore * 1f / 0.68f);
         

@@ -2,9 +2,11 @@ package dormerix.career;
 
 import dormerix.draw.Draw;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class Oven extends Button {
     public static int[] bakeTimes = new int[]{10000, 8000, 6000, 4000};
-    private static int bakeTimeDefault = 8000;
+    private static int burnTime = 8000;
     private static dormerix.draw.Image2[] ovenFrames;
     private static dormerix.draw.Image2 ovenOffImage;
     private static dormerix.draw.Image2 ovenLightOffImage;
@@ -17,8 +19,8 @@ public final class Oven extends Button {
     public static int ovenImageHeight;
     public int state = 0;
     public int points = 0;
-    public int ingredientIndex = -1;
-    public int pad = 0;
+    public int customerIndex = -1;
+    public int tipIndex = 0;
     private int bakeTimer;
     private int ovenType = 0;
     private boolean showingPoints = false;
@@ -29,9 +31,9 @@ public final class Oven extends Button {
 
     public static void loadImages() {
         int i;
-        ovenFrames = new dormerix.draw.Image2[(byte)4];
+        ovenFrames = new dormerix.draw.Image2[4];
         for (i = 0; i < ovenFrames.length; ++i) {
-            ovenFrames[i] = dormerix.draw.ImageLoader.load(new StringBuffer().append("/gameplay/oven_").append(i + 1).append(".png").toString());
+            ovenFrames[i] = dormerix.draw.ImageLoader.load("/gameplay/oven_" + (i + 1) + ".png");
         }
         ovenOffImage = dormerix.draw.ImageLoader.load("/gameplay/oven_off.png");
         ovenLightOffImage = dormerix.draw.ImageLoader.load("/gameplay/oven_lightoff.png");
@@ -45,7 +47,7 @@ public final class Oven extends Button {
     }
 
     public Oven(final int x, final int y, final int ovenType) {
-        super(x, y, (byte)-1);
+        super(x, y, -1);
         this.navigable = true;
         this.hitWidth = ovenOffImage.getWidth();
         this.hitHeight = ovenOffImage.getHeight();
@@ -61,7 +63,7 @@ public final class Oven extends Button {
     public final void showPoints() {
         this.showingPoints = true;
         this.pointsOffsetY = 0.0f;
-        this.pointsText = dormerix.core.Game.font.format(new StringBuffer().append("+").append(this.points).append("$").toString());
+        this.pointsText = dormerix.core.Game.font.format("+" + this.points + "$");
     }
 
     public final void startBlink() {
@@ -69,7 +71,7 @@ public final class Oven extends Button {
         this.blinkTimer = 0;
     }
 
-    public final void setBaked() {
+    public final void startBaking() {
         this.state = 1;
     }
 
@@ -77,8 +79,8 @@ public final class Oven extends Button {
         this.state = 0;
         this.points = 0;
         this.bakeTimer = 0;
-        this.pad = 0;
-        this.ingredientIndex = -1;
+        this.tipIndex = 0;
+        this.customerIndex = -1;
     }
 
     public final void update(final int deltaTime) {
@@ -90,7 +92,7 @@ public final class Oven extends Button {
             }
         } else if (this.state == 2) {
             this.bakeTimer += deltaTime;
-            if (this.bakeTimer >= bakeTimeDefault && !GameState.tutorialMode) {
+            if (this.bakeTimer >= burnTime && !GameState.tutorialMode) {
                 this.bakeTimer = 0;
                 this.state = 3;
             }
@@ -98,8 +100,8 @@ public final class Oven extends Button {
             this.bakeTimer += deltaTime;
         }
         if (this.showingPoints) {
-            this.pointsOffsetY += (float)ovenImageHeight * (float)deltaTime * 0.001f * ((float)dormerix.core.Game.screenHeight / 800.0f);
-            if (this.pointsOffsetY >= (float)ovenImageHeight) {
+            this.pointsOffsetY += (float)ovenImageHeight * deltaTime * 0.001f * (dormerix.core.Game.screenHeight / 800.0f);
+            if (this.pointsOffsetY >= ovenImageHeight) {
                 this.pointsOffsetY = 0.0f;
                 this.showingPoints = false;
             }
@@ -118,38 +120,38 @@ public final class Oven extends Button {
             return;
         }
         if (this.blinking && Math.sin(this.blinkTimer * 0.03f) >= 0.0) {
-            Draw.drawSprite(ovenSelectRedImage, this.posX, this.posY, (int)(byte)(short)3);
+            Draw.drawSprite(ovenSelectRedImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         }
         if (this.selected) {
-            Draw.drawSprite(ovenSelectImage, this.posX, this.posY, (int)(byte)(short)3);
+            Draw.drawSprite(ovenSelectImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         }
         if (this.ovenType >= 0) {
             if (this.ovenType <= 3) {
-                Draw.drawSprite(ovenFrames[this.ovenType], this.posX, this.posY, (int)(short)3);
+                Draw.drawSprite(ovenFrames[this.ovenType], this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
         if (this.state == 0) {
-            Draw.drawSprite(ovenOffImage, this.posX, this.posY, (int)(short)3);
+            Draw.drawSprite(ovenOffImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         } else if (this.state == 1) {
-            Draw.drawSprite(ovenOnImage, this.posX, this.posY, (int)(short)3);
+            Draw.drawSprite(ovenOnImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         } else if (this.state == 2) {
             if (Math.sin(this.bakeTimer * 0.01f) >= 0.0) {
-                Draw.drawSprite(ovenBakedImage, this.posX, this.posY, (int)(short)3);
+                Draw.drawSprite(ovenBakedImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-                Draw.drawSprite(ovenLightOffImage, this.posX, this.posY, (int)(short)3);
+                Draw.drawSprite(ovenLightOffImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             }
         } else if (this.state == 3) {
             if (Math.sin(this.bakeTimer * 0.004f) >= 0.0) {
-                Draw.drawSprite(ovenBurnedOnImage, this.posX, this.posY, (int)(short)3);
+                Draw.drawSprite(ovenBurnedOnImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-                Draw.drawSprite(ovenBurnedImage, this.posX, this.posY, (int)(short)3);
+                Draw.drawSprite(ovenBurnedImage, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
-        if (this.ingredientIndex >= 0) {
-            Draw.drawSprite(RoundController.smallCustomers[this.ingredientIndex], this.posX - this.hitWidth / 2, this.posY, (int)(short)6);
+        if (this.customerIndex >= 0) {
+            Draw.drawSprite(RoundController.smallCustomers[this.customerIndex], this.posX - this.hitWidth / 2, this.posY, Graphics.LEFT | Graphics.VCENTER);
         }
         if (this.showingPoints) {
-            dormerix.core.TextRenderer.drawString(this.pointsText, this.posX, (int)((float)this.posY - this.pointsOffsetY), (int)(short)3, 0);
+            dormerix.core.TextRenderer.drawString(this.pointsText, this.posX, (int)(this.posY - this.pointsOffsetY), Graphics.HCENTER | Graphics.VCENTER, 0);
         }
     }
 }

@@ -1,6 +1,12 @@
 package dormerix.career;
 
+import dormerix.core.Game;
+import dormerix.core.KeyEvent;
+import dormerix.core.Rng;
+import dormerix.core.TextRenderer;
 import dormerix.draw.Draw;
+
+import javax.microedition.lcdui.Graphics;
 
 public final class RoundController {
     public static int cursor = 0;
@@ -10,7 +16,7 @@ public final class RoundController {
     private static int timeLimit = 0;
     private static int elapsed = 0;
     private static int customerMood = 0;
-    private static float ovenX;
+    private static float panelX;
     public static float baseY;
     private static float slideY;
     public static int coins = 0;
@@ -37,21 +43,21 @@ public final class RoundController {
     private static int backgroundWidth;
     private static int backgroundHeight;
     public static boolean waiting;
-    private static boolean entering;
+    private static boolean served;
     private static boolean resultShown;
     private static int popupTimer = 0;
 
     public static void reset() {
         int i;
-        for (i = 0; i < 6; ++i) {
+        for (i = 0; i < slotIds.length; ++i) {
             slotIds[i] = -1;
-            slotStates[i] = (int)(byte)0;
+            slotStates[i] = 0;
         }
         started = false;
         waiting = true;
-        entering = false;
+        served = false;
         resultShown = false;
-        ovenX = (float)((int)((float)dormerix.core.Game.screenWidth * 1.6f));
+        panelX = (int) (Game.screenWidth * 1.6f);
         slideY = 0.0f;
         cursor = 0;
         elapsed = 0;
@@ -75,42 +81,42 @@ public final class RoundController {
         ingredientSlotImage = dormerix.draw.ImageLoader.load("/gameplay/ingredient_bg_s.png");
         ingredientYesImage = dormerix.draw.ImageLoader.load("/gameplay/ingr_yes.png");
         ingredientNoImage = dormerix.draw.ImageLoader.load("/gameplay/ingr_no.png");
-        customerFramesA = new dormerix.draw.Image2[(int)(byte)5];
-        customerFramesB = new dormerix.draw.Image2[(int)(byte)5];
-        customerFramesC = new dormerix.draw.Image2[(int)(byte)5];
-        smallCustomers = new dormerix.draw.Image2[(int)(byte)5];
+        customerFramesA = new dormerix.draw.Image2[5];
+        customerFramesB = new dormerix.draw.Image2[5];
+        customerFramesC = new dormerix.draw.Image2[5];
+        smallCustomers = new dormerix.draw.Image2[5];
         failPopup = dormerix.draw.ImageLoader.load("/gameplay/fail_popup.png");
         goodPopup = dormerix.draw.ImageLoader.load("/gameplay/good_popup.png");
         for (i = 0; i < customerFramesA.length; ++i) {
-            customerFramesA[i] = dormerix.draw.ImageLoader.load(new StringBuffer().append("/gameplay/customer_").append(i + 1).append("_a.png").toString());
-            customerFramesB[i] = dormerix.draw.ImageLoader.load(new StringBuffer().append("/gameplay/customer_").append(i + 1).append("_b.png").toString());
-            customerFramesC[i] = dormerix.draw.ImageLoader.load(new StringBuffer().append("/gameplay/customer_").append(i + 1).append("_c.png").toString());
-            smallCustomers[i] = dormerix.draw.ImageLoader.load(new StringBuffer().append("/gameplay/customer_").append(i + 1).append("_small.png").toString());
+            customerFramesA[i] = dormerix.draw.ImageLoader.load("/gameplay/customer_" + (i + 1) + "_a.png");
+            customerFramesB[i] = dormerix.draw.ImageLoader.load("/gameplay/customer_" + (i + 1) + "_b.png");
+            customerFramesC[i] = dormerix.draw.ImageLoader.load("/gameplay/customer_" + (i + 1) + "_c.png");
+            smallCustomers[i] = dormerix.draw.ImageLoader.load("/gameplay/customer_" + (i + 1) + "_small.png");
         }
-        customerOffsetX = customerFramesA[(int)(byte)0].getWidth();
+        customerOffsetX = customerFramesA[0].getWidth();
         backgroundWidth = background.getWidth();
         backgroundHeight = background.getHeight();
     }
 
     public static void nextOrder() {
         reset();
-        final int foodIndex = Viewport.layoutMode - (int)(byte)1;
-        final Recipe order = (Recipe) Career.stages[foodIndex].orders.elementAt(GameState.recipeIndex);
+        final int levelIndex = Viewport.currentLevel - 1;
+        final Recipe order = (Recipe) Career.stages[levelIndex].orders.elementAt(GameState.recipeIndex);
         coins = order.index;
-        timeLimit = (order.count + Career.currentWeight()) * (int)(short)1000;
+        timeLimit = (order.count + Career.currentWeight()) * 1000;
         slotCount = order.items.length;
-        for (int i = 0, n = slotCount; i < n; ++i) {
-            if (6 > i) {
+        for (int i = 0; i < slotCount; ++i) {
+            if (i < slotIds.length) {
                 slotIds[i] = order.items[i];
             }
         }
         int randomIdx;
         do {
-            randomIdx = dormerix.core.Rng.next((int)(byte)5);
+            randomIdx = Rng.next(5);
         }
         while (randomIdx == customerIndex ||
-                randomIdx == GameState.trays[(int)(byte)0].ingredientIndex ||
-                randomIdx == GameState.trays[(int)(byte)1].ingredientIndex);
+                randomIdx == GameState.ovens[0].customerIndex ||
+                randomIdx == GameState.ovens[1].customerIndex);
         customerIndex = randomIdx;
         waiting = false;
     }
@@ -136,21 +142,21 @@ public final class RoundController {
         }
     }
 
-    public static int pickOvenIndex() {
-        int selectedOven = -1;
+    public static int pickTipIndex() {
+        int tipIndex = -1;
         if (mistakes == 0 && elapsed <= timeLimit / 2) {
             final int targetValue = coins / 5;
             int minDiff = 0;
             int bestIndex = 0;
-            for (int i = 0, n = GameState.tipValues.length; i < n; ++i) {
+            for (int i = 0; i < GameState.tipValues.length; ++i) {
                 if (i == 0 || Math.abs(GameState.tipValues[i] - targetValue) < minDiff) {
                     minDiff = Math.abs(GameState.tipValues[i] - targetValue);
                     bestIndex = i;
                 }
             }
-            selectedOven = bestIndex;
+            tipIndex = bestIndex;
         }
-        return selectedOven;
+        return tipIndex;
     }
 
     public static void update(final int deltaTime) {
@@ -158,15 +164,15 @@ public final class RoundController {
             return;
         }
         if (resultShown) {
-            if ((popupTimer += deltaTime) > (int)(short)1500) {
+            if ((popupTimer += deltaTime) > 1500) {
                 resultShown = false;
-                popupTimer = (int)(byte)0;
+                popupTimer = 0;
             }
             return;
         }
         if (!started && elapsed == 0) {
-            ovenX = dormerix.core.KeyEvent.approach(ovenX, (float)(dormerix.core.Game.screenWidth / (int)(byte)2), deltaTime * 0.5f * ((float)dormerix.core.Game.screenWidth / 480.0f));
-            if (ovenX == (float)(dormerix.core.Game.screenWidth / (int)(byte)2)) {
+            panelX = KeyEvent.approach(panelX, Game.screenWidth / 2, deltaTime * 0.5f * (Game.screenWidth / 480.0f));
+            if (panelX == Game.screenWidth / 2) {
                 started = true;
             }
         } else if (started) {
@@ -182,14 +188,14 @@ public final class RoundController {
                 finishRound();
                 GameState.advanceRecipe();
             }
-        } else if (entering) {
-            slideY = dormerix.core.KeyEvent.approach(slideY, (float)(dormerix.core.Game.screenHeight / (int)(byte)2), deltaTime * 0.5f * ((float)dormerix.core.Game.screenHeight / 800.0f));
-            if (slideY >= (float)(dormerix.core.Game.screenHeight / (int)(byte)2)) {
+        } else if (served) {
+            slideY = KeyEvent.approach(slideY, Game.screenHeight / 2, deltaTime * 0.5f * (Game.screenHeight / 800.0f));
+            if (slideY >= Game.screenHeight / 2) {
                 reset();
             }
         } else {
-            ovenX = dormerix.core.KeyEvent.approach(ovenX, (float)(-dormerix.core.Game.screenWidth / (int)(byte)2), deltaTime * 0.5f * ((float)dormerix.core.Game.screenWidth / 480.0f));
-            if (ovenX <= (float)(-dormerix.core.Game.screenWidth / (int)(byte)2)) {
+            panelX = KeyEvent.approach(panelX, -Game.screenWidth / 2, deltaTime * 0.5f * (Game.screenWidth / 480.0f));
+            if (panelX <= -Game.screenWidth / 2) {
                 reset();
             }
         }
@@ -201,20 +207,20 @@ public final class RoundController {
 
     public static void finishRoundWin() {
         resultShown = true;
-        entering = true;
+        served = true;
         started = false;
-        mistakes = (int)(byte)0;
+        mistakes = 0;
         elapsed = timeLimit;
-        popupTimer = (int)(byte)0;
+        popupTimer = 0;
     }
 
     public static void finishRound() {
         resultShown = true;
-        entering = false;
+        served = false;
         started = false;
-        mistakes = (int)(byte)0;
+        mistakes = 0;
         elapsed = timeLimit;
-        popupTimer = (int)(byte)0;
+        popupTimer = 0;
     }
 
     public static int currentSlotId() {
@@ -222,53 +228,53 @@ public final class RoundController {
     }
 
     public static void render() {
-        float progress = baseY + slideY;
-        Draw.drawSprite(background, (int)ovenX, (int)progress, (int)(byte)(short)3);
+        float panelY = baseY + slideY;
+        Draw.drawSprite(background, (int)panelX, (int)panelY, Graphics.HCENTER | Graphics.VCENTER);
         if (customerMood == 0) {
-            Draw.drawSprite(customerFramesA[customerIndex], (int)(ovenX - (float)(backgroundWidth / (int)(byte)2)), (int)progress, (int)(short)6);
+            Draw.drawSprite(customerFramesA[customerIndex], (int)(panelX - backgroundWidth / 2), (int)panelY, Graphics.LEFT | Graphics.VCENTER);
         } else if (customerMood == 1) {
-            Draw.drawSprite(customerFramesB[customerIndex], (int)(ovenX - (float)(backgroundWidth / (int)(byte)2)), (int)progress, (int)(short)6);
+            Draw.drawSprite(customerFramesB[customerIndex], (int)(panelX - backgroundWidth / 2), (int)panelY, Graphics.LEFT | Graphics.VCENTER);
         } else {
-            Draw.drawSprite(customerFramesC[customerIndex], (int)(ovenX - (float)(backgroundWidth / (int)(byte)2)), (int)progress, (int)(short)6);
+            Draw.drawSprite(customerFramesC[customerIndex], (int)(panelX - backgroundWidth / 2), (int)panelY, Graphics.LEFT | Graphics.VCENTER);
         }
-        int barX = (int)(ovenX - (float)(backgroundWidth / (int)(byte)2) + (float)customerOffsetX);
-        int barY = (int)(progress + (float)(backgroundHeight / (int)(byte)2));
-        Draw.drawSprite(timeIcon, barX, barY, 36);
-        Draw.drawSprite(timeBarEmpty, barX + timeIcon.getWidth(), barY, 36);
-        float timeRatio = 1.0f - (float)elapsed / (float)timeLimit;
+        int barX = (int)(panelX - backgroundWidth / 2 + customerOffsetX);
+        int barY = (int)(panelY + backgroundHeight / 2);
+        Draw.drawSprite(timeIcon, barX, barY, Graphics.LEFT | Graphics.BOTTOM);
+        Draw.drawSprite(timeBarEmpty, barX + timeIcon.getWidth(), barY, Graphics.LEFT | Graphics.BOTTOM);
+        float timeRatio = 1.0f - (float)elapsed / timeLimit;
         if (timeRatio < 0.0f) {
             timeRatio = 0.0f;
         } else if (timeRatio > 1.0f) {
             timeRatio = 1.0f;
         }
-        Draw.drawScaledRegion(timeBar, (float)(barX + timeIcon.getWidth()), (float)(progress + (float)(backgroundHeight / (int)(byte)2) - (float)timeBar.getHeight()), 0.0f, 0.0f, (float)(progress + (float)(backgroundHeight / (int)(byte)2)), timeRatio, 1.0f);
-        Draw.drawSprite(coinImage, (int)(ovenX + (float)(backgroundWidth / (int)(byte)2)), (int)(progress + (float)(backgroundHeight / (int)(byte)2)), 40);
-        dormerix.core.TextRenderer.drawString(dormerix.core.Game.font.format(new StringBuffer().append("").append(coins).toString()), (int)(ovenX + (float)(backgroundWidth / (int)(byte)2) - (float)coinImage.getWidth()), (int)(progress + (float)(backgroundHeight / (int)(byte)2) - (float)(coinImage.getHeight() / (int)(byte)2)), (int)(byte)10, 0);
+        Draw.drawScaledRegion(timeBar, barX + timeIcon.getWidth(), panelY + backgroundHeight / 2 - timeBar.getHeight(), 0.0f, 0.0f, panelY + backgroundHeight / 2, timeRatio, 1.0f);
+        Draw.drawSprite(coinImage, (int)(panelX + backgroundWidth / 2), (int)(panelY + backgroundHeight / 2), Graphics.RIGHT | Graphics.BOTTOM);
+        TextRenderer.drawString(Game.font.format("" + coins), (int)(panelX + backgroundWidth / 2 - coinImage.getWidth()), (int)(panelY + backgroundHeight / 2 - coinImage.getHeight() / 2), Graphics.RIGHT | Graphics.VCENTER, 0);
         if (started && !resultShown) {
-            int slotY = (int)(progress - (float)(backgroundHeight / (int)(byte)2) + (float)(recipeBackground.getHeight() / (int)(byte)2));
-            Draw.drawSprite(arrowImage, barX, slotY + arrowImage.getHeight(), (int)(byte)24);
-            Draw.drawSprite(recipeBackground, barX, slotY, (int)(short)6);
-            for (int i = 0; i < 6; ++i) {
+            int slotY = (int)(panelY - backgroundHeight / 2 + recipeBackground.getHeight() / 2);
+            Draw.drawSprite(arrowImage, barX, slotY + arrowImage.getHeight(), Graphics.RIGHT | Graphics.TOP);
+            Draw.drawSprite(recipeBackground, barX, slotY, Graphics.LEFT | Graphics.VCENTER);
+            for (int i = 0; i < slotIds.length; ++i) {
                 if (slotIds[i] >= 0) {
-                    barX = (int)ovenX - backgroundWidth / 2 + customerOffsetX + Ingredients.recipeWidth / 2 + i * Ingredients.recipeWidth;
+                    barX = (int)panelX - backgroundWidth / 2 + customerOffsetX + Ingredients.recipeWidth / 2 + i * Ingredients.recipeWidth;
                     if (cursor == i) {
-                        Draw.drawSprite(ingredientSlotImage, barX, slotY, (int)(byte)(short)3);
+                        Draw.drawSprite(ingredientSlotImage, barX, slotY, Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    Draw.drawSprite(Ingredients.recipeImages[slotIds[i]], barX, slotY, (int)(byte)(short)3);
+                    Draw.drawSprite(Ingredients.recipeImages[slotIds[i]], barX, slotY, Graphics.HCENTER | Graphics.VCENTER);
                     if (slotStates[i] == 1) {
-                        Draw.drawSprite(ingredientYesImage, barX, slotY, (int)(byte)(short)3);
+                        Draw.drawSprite(ingredientYesImage, barX, slotY, Graphics.HCENTER | Graphics.VCENTER);
                     } else if (slotStates[i] == 2) {
-                        Draw.drawSprite(ingredientNoImage, barX, slotY, (int)(byte)(short)3);
+                        Draw.drawSprite(ingredientNoImage, barX, slotY, Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
             }
         }
         if (resultShown) {
-            int popupY = (int)(progress - (float)(backgroundHeight / (int)(byte)2) + (float)(recipeBackground.getHeight() / (int)(byte)2));
-            if (entering) {
-                Draw.drawSprite(goodPopup, barX, popupY, (int)(short)6);
+            int popupY = (int)(panelY - backgroundHeight / 2 + recipeBackground.getHeight() / 2);
+            if (served) {
+                Draw.drawSprite(goodPopup, barX, popupY, Graphics.LEFT | Graphics.VCENTER);
             } else {
-                Draw.drawSprite(failPopup, barX, popupY, (int)(short)6);
+                Draw.drawSprite(failPopup, barX, popupY, Graphics.LEFT | Graphics.VCENTER);
             }
         }
     }

@@ -7,7 +7,7 @@ import dormerix.screens.ResultScreen;
 import dormerix.ui.Display;
 
 public final class Viewport {
-    public static int layoutMode = 1;
+    public static int currentLevel = 1;
 
     private static float offsetX = 0;
     private static float offsetY = 0;

@@ -76,7 +76,7 @@ public final class GameScreen extends Display
 
 	public final void drawContent()
 	{
-		int levelIndex = Viewport.layoutMode - 1;
+		int levelIndex = Viewport.currentLevel - 1;
 		Draw.drawSprite(GameState.menuBar, 0, 0, 20);
 
 		int barCenter = GameState.menuBar.getHeight() / 2;

@@ -138,7 +138,7 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 
 	public final boolean onSelect() {
 		if (this.unlocked) {
-			dormerix.career.Viewport.layoutMode = level;
+			dormerix.career.Viewport.currentLevel = level;
 			dormerix.draw.ImageLoader.release(this.levelImage);
 			dormerix.draw.ImageLoader.release(this.starImage);
 			dormerix.draw.ImageLoader.release(this.starEmptyImage);

@@ -31,7 +31,7 @@ public final class ResultScreen extends BackgroundScreen
 		starBigIcon = ImageLoader.load( "/menu/star_big.png" );
 		starBigEmptyIcon = ImageLoader.load( "/menu/star_big_empty.png" );
 
-		int levelIndex = Viewport.layoutMode - 1;
+		int levelIndex = Viewport.currentLevel - 1;
 
 		if ( Career.progress[ levelIndex ].value < GameState.score )
 		{
@@ -41,10 +41,10 @@ public final class ResultScreen extends BackgroundScreen
 		topScore = Career.progress[ levelIndex ].value;
 
 		if ( GameState.score >= Career.stages[ levelIndex ].stars[ 0 ]
-				&& Viewport.layoutMode == Career.getLevel()
-				&& Viewport.layoutMode < 45 )
+				&& Viewport.currentLevel == Career.getLevel()
+				&& Viewport.currentLevel < 45 )
 		{
-			Career.setLevel( Viewport.layoutMode + 1 );
+			Career.setLevel( Viewport.currentLevel + 1 );
 		}
 		Career.save();
 	}
@@ -62,7 +62,7 @@ public final class ResultScreen extends BackgroundScreen
 
 	public final void drawContent()
 	{
-		int levelIndex = Viewport.layoutMode - 1;
+		int levelIndex = Viewport.currentLevel - 1;
 
 		int centerY = Game.screenHeight / 2;
 		int labelY = centerY + 3 * Game.font.getHeight();

@@ -22,7 +22,7 @@ public class CareerRulesTest
 	/** Level n loaded as LoadingScreen loads it, with its first customer at the counter. **/
 	private static void startLevel( int level )
 	{
-		Viewport.layoutMode = level;
+		Viewport.currentLevel = level;
 		Viewport.start();
 		for ( int i = 0; i < 100 && !RoundController.started; i++ )
 		{
@@ -96,7 +96,7 @@ public class CareerRulesTest
 	{
 		startLevel( 2 );
 		Oven oven = new Oven( 0, 0, 2 );
-		oven.setBaked();
+		oven.startBaking();
 		oven.update( Oven.bakeTimes[2] - 1 );
 		assertEquals( 1, oven.state );
 		oven.update( 1 );
@@ -108,7 +108,7 @@ public class CareerRulesTest
 
 		GameState.tutorialMode = true;
 		oven.reset();
-		oven.setBaked();
+		oven.startBaking();
 		oven.update( Oven.bakeTimes[2] );
 		oven.update( 60000 );
 		assertEquals( 2, oven.state );
@@ -134,7 +134,7 @@ public class CareerRulesTest
 		assertEquals( "the best score stays", Career.stages[0].stars[0], Career.progress[0].value );
 
 		Career.setLevel( 45 );
-		Viewport.layoutMode = 45;
+		Viewport.currentLevel = 45;
 		GameState.score = 100000;
 		new ResultScreen();
 		assertEquals( 45, Career.getLevel() );

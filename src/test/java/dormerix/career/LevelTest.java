@@ -64,7 +64,7 @@ public class LevelTest
 		Phone.leftSoftKey();
 		Phone.frames( 15, 40 );
 		assertTrue( Display.current instanceof GameScreen );
-		assertEquals( 2, Viewport.layoutMode );
+		assertEquals( 2, Viewport.currentLevel );
 		assertEquals( 0, GameState.score );
 		assertEquals( Career.stages[1].orders.size(), GameState.getRemaining() );
 	}
@@ -77,7 +77,7 @@ public class LevelTest
 		Phone.leftSoftKey();
 		Phone.key( Phone.fire );
 		assertTrue( Display.current instanceof LoadingScreen );
-		assertEquals( 3, Viewport.layoutMode );
+		assertEquals( 3, Viewport.currentLevel );
 
 		Game.showMainMenu();
 		Phone.leftSoftKey();
@@ -95,6 +95,6 @@ public class LevelTest
 		Phone.tap( 440, 420 );
 		Phone.leftSoftKey();
 		assertTrue( Display.current instanceof LoadingScreen );
-		assertEquals( 1, Viewport.layoutMode );
+		assertEquals( 1, Viewport.currentLevel );
 	}
 }

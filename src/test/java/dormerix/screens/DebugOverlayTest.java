@@ -33,7 +33,7 @@ public class DebugOverlayTest
 
 		Phone.keys( "*202#" );
 		assertTrue( Display.current instanceof LoadingScreen );
-		assertEquals( 3, Viewport.layoutMode );
+		assertEquals( 3, Viewport.currentLevel );
 		Phone.frames( 15, 40 );
 		assertTrue( Display.current instanceof GameScreen );
 		assertEquals( 4, Game.state );

@@ -28,19 +28,19 @@ public class PauseTest
 		startLevelOne();
 		Phone.play( 2500 );
 		Phone.keys( "565" );
-		assertEquals( 1, GameState.trays[0].state );
+		assertEquals( 1, GameState.ovens[0].state );
 
 		Phone.rightSoftKey();
 		assertTrue( Display.current instanceof PauseMenu );
 		assertTrue( Viewport.paused );
 		Phone.play( 30000 );
-		assertEquals( "the oven waits", 1, GameState.trays[0].state );
+		assertEquals( "the oven waits", 1, GameState.ovens[0].state );
 
 		Phone.leftSoftKey();
 		assertTrue( Display.current instanceof GameScreen );
 		assertFalse( Viewport.paused );
 		Phone.play( 10500 );
-		assertEquals( 2, GameState.trays[0].state );
+		assertEquals( 2, GameState.ovens[0].state );
 
 		// the pause button: options and back, quit and no, quit and yes
 		Phone.tap( 460, 20 );
@@ -64,7 +64,7 @@ public class PauseTest
 
 		startLevelOne();
 		assertEquals( 0, GameState.recipeIndex );
-		assertEquals( 0, GameState.trays[0].state );
+		assertEquals( 0, GameState.ovens[0].state );
 		assertEquals( 0, GameState.score );
 	}
 }

@@ -36,13 +36,13 @@ public class ShopTest
 		assertEquals( 1, Career.slots[0] );
 		assertEquals( 100, Career.totalScore );
 
-		Viewport.layoutMode = 2;
+		Viewport.currentLevel = 2;
 		Viewport.start();
-		GameState.trays[0].setBaked();
-		GameState.trays[0].update( 7999 );
-		assertEquals( 1, GameState.trays[0].state );
-		GameState.trays[0].update( 1 );
-		assertEquals( 2, GameState.trays[0].state );
+		GameState.ovens[0].startBaking();
+		GameState.ovens[0].update( 7999 );
+		assertEquals( 1, GameState.ovens[0].state );
+		GameState.ovens[0].update( 1 );
+		assertEquals( 2, GameState.ovens[0].state );
 
 		Phone.rightSoftKey();
 		assertTrue( Display.current instanceof MainMenuScreen );
