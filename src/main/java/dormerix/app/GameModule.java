@@ -1,6 +1,6 @@
 package dormerix.app;
 
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.screens.GameScreen;
 import dormerix.ui.Display;
 
@@ -20,7 +20,7 @@ public abstract class GameModule
 
 	public abstract void resumeGame();
 
-	public abstract void onTouch( KeyEvent2 event );
+	public abstract void onTouch( TouchEvent event );
 
 	/** The level is loaded: its HUD comes next. **/
 	public void finish()

@@ -1,7 +1,7 @@
 package dormerix.career;
 
 import dormerix.core.Game;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.core.Log;
 import dormerix.core.Rng;
 import dormerix.screens.MainMenuScreen;
@@ -77,7 +77,7 @@ public final class GameHost extends dormerix.app.GameModule {
         Viewport.renderGame();
     }
     
-    public final void onTouch(KeyEvent2 event) {
+    public final void onTouch(TouchEvent event) {
         if (!Viewport.active) {
             return;
         }

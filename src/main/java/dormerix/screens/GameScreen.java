@@ -2,7 +2,7 @@ package dormerix.screens;
 
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.core.TextRenderer;
 import dormerix.career.Button;
 import dormerix.career.Career;
@@ -300,7 +300,7 @@ public final class GameScreen extends Display
 	}
 
 	@Override
-	public final boolean handlePointer(KeyEvent2 event)
+	public final boolean handlePointer(TouchEvent event)
 	{
 		if (event.action == 0)
 		{

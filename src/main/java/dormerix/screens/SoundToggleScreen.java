@@ -42,7 +42,7 @@ public final class SoundToggleScreen extends TextPanelScreen {
 	}
 
 	private static void showSettings() {
-		dormerix.ui.Display.setScreen(new SplashScreen2());
+		dormerix.ui.Display.setScreen(new LogoScreen());
 	}
 
 	public final void drawContent() {

@@ -4,7 +4,7 @@ import dormerix.career.AchievementPopup;
 import dormerix.career.Viewport;
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.draw.Draw;
 import dormerix.screens.DebugOverlay;
 import dormerix.ui.Display;
@@ -76,11 +76,11 @@ public final class MainCanvas extends Canvas implements Runnable
 			{
 				if ( Display.current != null )
 				{
-					Display.current.handlePointer( (KeyEvent2) event );
+					Display.current.handlePointer( (TouchEvent) event );
 				}
 				if ( Game.state == 4 )
 				{
-					Game.getLoader().onTouch( (KeyEvent2) event );
+					Game.getLoader().onTouch( (TouchEvent) event );
 				}
 			}
 		}
@@ -146,16 +146,16 @@ public final class MainCanvas extends Canvas implements Runnable
 
 	protected void pointerPressed( int x, int y )
 	{
-		events.addElement( new KeyEvent2( 1, x, y ) );
+		events.addElement( new TouchEvent( 1, x, y ) );
 	}
 
 	protected void pointerReleased( int x, int y )
 	{
-		events.addElement( new KeyEvent2( 0, x, y ) );
+		events.addElement( new TouchEvent( 0, x, y ) );
 	}
 
 	protected void pointerDragged( int x, int y )
 	{
-		events.addElement( new KeyEvent2( 2, x, y ) );
+		events.addElement( new TouchEvent( 2, x, y ) );
 	}
 }

@@ -2,7 +2,7 @@ package dormerix.ui;
 
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.draw.Image2;
 import dormerix.system.Application;
 import java.util.Vector;
@@ -362,7 +362,7 @@ public class Display
 	}
 
 	/** A touch: the button under it is pressed, and reports on release. **/
-	public boolean handlePointer( KeyEvent2 event )
+	public boolean handlePointer( TouchEvent event )
 	{
 		for ( int i = buttons.size() - 1; i >= 0; i-- )
 		{

@@ -1,7 +1,7 @@
 package dormerix.ui;
 
 import dormerix.core.Game;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.core.TextRenderer;
 import dormerix.draw.Draw;
 import dormerix.system.Resources;
@@ -52,7 +52,7 @@ public class Menu extends Display
 		TextRenderer.drawString( (String) items.elementAt( selectedIndex ), x + width / 2, y + itemHeight / 2, 3, 0 );
 	}
 
-	public boolean handlePointer( KeyEvent2 event )
+	public boolean handlePointer( TouchEvent event )
 	{
 		if ( super.handlePointer( event ) )
 		{

@@ -1,7 +1,7 @@
 package dormerix.ui;
 
 import dormerix.core.Game;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.core.TextRenderer;
 import dormerix.draw.Draw;
 import java.util.Vector;
@@ -71,7 +71,7 @@ public class TextWindow extends Display
 		return scroll( 1 );
 	}
 
-	public boolean handlePointer( KeyEvent2 event )
+	public boolean handlePointer( TouchEvent event )
 	{
 		if ( super.handlePointer( event ) )
 		{

@@ -9,7 +9,7 @@ import dormerix.screens.OvenShopScreen;
 import dormerix.screens.PlanetSelectScreen;
 import dormerix.screens.SoundToggleScreen;
 import dormerix.screens.SplashScreen;
-import dormerix.screens.SplashScreen2;
+import dormerix.screens.LogoScreen;
 import dormerix.ui.Display;
 import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class StartTest
 
 		Phone.leftSoftKey();
 		assertTrue( Texts.soundEnabled );
-		assertTrue( Display.current instanceof SplashScreen2 );
+		assertTrue( Display.current instanceof LogoScreen );
 
 		Phone.key( Phone.fire );
 		assertTrue( Display.current instanceof SplashScreen );
@@ -64,7 +64,7 @@ public class StartTest
 		Phone.rightSoftKey();
 		assertFalse( Texts.soundEnabled );
 		assertEquals( 0, SoundSettings.volume );
-		assertTrue( Display.current instanceof SplashScreen2 );
+		assertTrue( Display.current instanceof LogoScreen );
 		Phone.play( 9100 );
 		assertTrue( Display.current instanceof SplashScreen );
 	}

@@ -2,13 +2,13 @@ package dormerix.core;
 
 /** A touch of the screen: action 1 pressed, 0 released, 2 dragged. **/
 
-public final class KeyEvent2
+public final class TouchEvent
 {
 	public int action;
 	public int x;
 	public int y;
 
-	public KeyEvent2( int action, int x, int y )
+	public TouchEvent( int action, int x, int y )
 	{
 		this.action = action;
 		this.x = x;

@@ -2,7 +2,7 @@ package dormerix.screens;
 
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent2;
+import dormerix.core.TouchEvent;
 import dormerix.ui.Display;
 import dormerix.draw.Draw;
 import dormerix.draw.Image2;
@@ -10,13 +10,13 @@ import dormerix.draw.ImageLoader;
 
 /** Splash screen showing a sequence of logo images over colored backgrounds. **/
 
-public final class SplashScreen2 extends Display
+public final class LogoScreen extends Display
 {
 	/** Static images **/
 	private Image2 images[] = new Image2[1];
 	
 	/** Background colors as hex integers **/
-	private int textureIds[] = new int[]{0x00000000, 0xffffffff};
+	private int backgroundColors[] = new int[]{0x00000000, 0xffffffff};
 	
 	/** Current step **/
 	private int pageIndex;
@@ -28,7 +28,7 @@ public final class SplashScreen2 extends Display
 	 * Loads the logo images
 	 */
 	
-	public SplashScreen2()
+	public LogoScreen()
 	{
 		images[0] = ImageLoader.load("/menu/logo_baltoro.png");
 		elapsed = 0.0f;
@@ -48,7 +48,7 @@ public final class SplashScreen2 extends Display
 	public final void drawContent()
 	{
 		// Fill the screen with the page color
-		Draw.setColor(textureIds[pageIndex]);
+		Draw.setColor(backgroundColors[pageIndex]);
         Draw.fillBar(0, 0, Game.screenWidth, Game.screenHeight);
         // The logo image should be drawn in the center of the screen
 		if (images[pageIndex] != null)
@@ -56,8 +56,8 @@ public final class SplashScreen2 extends Display
 	}
 	
 	/**
-	 * onPointer
-	 * Touching the screen skips to the next page.
+	 * handleKeyEvent
+	 * A released key skips to the next page.
 	 * @param le KeyEvent info object instance
 	 */
 	
@@ -80,12 +80,12 @@ public final class SplashScreen2 extends Display
 	}
 	
 	/**
-	 * onKey
-	 * Handles the keyboard input
-	 * @param le KeyEvent info to handle
+	 * handlePointer
+	 * Touching the screen skips to the next page.
+	 * @param le TouchEvent info to handle
 	 */
 	
-	public final boolean handlePointer(KeyEvent2 le)
+	public final boolean handlePointer(TouchEvent le)
 	{
 		if (le.action == 1) {
 			// Skip to the next page
