@@ -54,9 +54,9 @@ public final class Draw {
 		graphics.setClip(x,y,cellWidth, cellHeight);
 	}
 
-	public static void drawSprite(Image2 sprite, int pos, int x, int y)
+	public static void drawSprite(Image2 sprite, int x, int y, int anchor)
 	{
-		graphics.drawImage(sprite.image, pos,x,y);
+		graphics.drawImage(sprite.image, x,y,anchor);
 	}
 
 	public static void drawSpriteRegion(Image2 sprite, int xmin, int ymin, int width, int height, int transform, int x, int y, int anchor)
@@ -64,24 +64,24 @@ public final class Draw {
 		graphics.drawRegion(sprite.image, xmin, ymin, width, height, transform, x, y, anchor);
 	}
 
-	public static void drawScaledRegion(Image2 sprite, float x0, float y0, float x1, float y1, float x2, float y2, float x3)
+	public static void drawScaledRegion(Image2 sprite, float x, float y, float left, float top, float baseY, float right, float bottom)
 	{
 		if (sprite == null)
 			return;
 
 		if (mirrored)
 		{
-			float temp = x0;
-			x0 = Game.screenWidth - y0 - (x2 - y0);
-			y0 = temp;
+			float temp = x;
+			x = Game.screenWidth - y - (baseY - y);
+			y = temp;
 		}
 
 		float sx0 = sprite.getWidth() * 0.0f;
-		float sx1 = sprite.getWidth() * y2 - sx0;
-		float sy0 = sprite.getHeight() * y1;
+		float sx1 = sprite.getWidth() * right - sx0;
+		float sy0 = sprite.getHeight() * top;
 		float sy1 = sprite.getHeight() - sy0;
 
-		graphics.drawRegion(sprite.image, (int)sx0, (int)sy0, (int)sx1, (int)sy1, 0, (int)x0, (int)y0, 0);
+		graphics.drawRegion(sprite.image, (int)sx0, (int)sy0, (int)sx1, (int)sy1, 0, (int)x, (int)y, 0);
 	}
 
 	public static Image scaleImage(final Image source_sprite, final int nWidth, final int nHeight)
