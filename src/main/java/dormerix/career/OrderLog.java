@@ -13,19 +13,19 @@ public final class OrderLog {
         stars = new int[3];
     }
     
-    public final void addOrder(int itemIndex, int[] ingredients) {
+    public final void addOrder(int waitTime, int[] ingredients) {
         Recipe recipe = new Recipe();
-        recipe.count = itemIndex + 1;
+        recipe.waitSeconds = waitTime + 1;
         recipe.items = new int[ingredients.length];
         for (int i = 0; i < ingredients.length; i++) {
             recipe.items[i] = ingredients[i];
         }
         
-        recipe.index = Ingredients.getPoints(0);
+        recipe.price = Ingredients.getPoints(0);
         for (int i = 0; i < recipe.items.length; i++) {
-            recipe.index += Ingredients.getPoints(recipe.items[i]);
+            recipe.price += Ingredients.getPoints(recipe.items[i]);
         }
-        totalScore += recipe.index;
+        totalScore += recipe.price;
         
         // the star thresholds are the total score scaled by the multiplier
         int scaledScore = (int)(totalScore * multiplier);

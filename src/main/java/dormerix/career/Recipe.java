@@ -2,6 +2,6 @@ package dormerix.career;
 
 public final class Recipe {
     public int[] items;
-    public int count;
-    public int index;
+    public int waitSeconds;
+    public int price;
 }

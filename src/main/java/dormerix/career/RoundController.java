@@ -102,8 +102,8 @@ public final class RoundController {
         reset();
         final int levelIndex = Viewport.currentLevel - 1;
         final Recipe order = (Recipe) Career.stages[levelIndex].orders.elementAt(GameState.recipeIndex);
-        coins = order.index;
-        timeLimit = (order.count + Career.currentWeight()) * 1000;
+        coins = order.price;
+        timeLimit = (order.waitSeconds + Career.currentWeight()) * 1000;
         slotCount = order.items.length;
         for (int i = 0; i < slotCount; ++i) {
             if (i < slotIds.length) {

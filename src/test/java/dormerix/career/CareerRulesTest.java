@@ -35,8 +35,8 @@ public class CareerRulesTest
 	{
 		OrderLog log = new OrderLog();
 		log.addOrder( 15, new int[] { Ingredients.BEEF, Ingredients.CHEESE } );
-		assertEquals( 10, ( (Recipe) log.orders.elementAt( 0 ) ).index );
-		assertEquals( 16, ( (Recipe) log.orders.elementAt( 0 ) ).count );
+		assertEquals( 10, ( (Recipe) log.orders.elementAt( 0 ) ).price );
+		assertEquals( 16, ( (Recipe) log.orders.elementAt( 0 ) ).waitSeconds );
 		assertArrayEquals( new int[] { 5, 5, 7 }, log.stars );
 
 		log.addOrder( 16, new int[] { Ingredients.BEEF, Ingredients.CHEESE } );
@@ -52,7 +52,7 @@ public class CareerRulesTest
 		RoundController.onSlotPressed( Ingredients.PEPPER );
 		assertEquals( 1, RoundController.mistakes );
 		assertEquals( 2, RoundController.slotStates[0] );
-		assertEquals( order.index - Ingredients.ingredientPoints[expected], RoundController.coins );
+		assertEquals( order.price - Ingredients.ingredientPoints[expected], RoundController.coins );
 
 		RoundController.onSlotPressed( Ingredients.PEPPER );
 		RoundController.onSlotPressed( Ingredients.PEPPER );
@@ -67,7 +67,7 @@ public class CareerRulesTest
 	{
 		startLevel( 2 );
 		Recipe order = (Recipe) Career.stages[1].orders.elementAt( 0 );
-		for ( int waited = 0; waited < order.count * 1000 - 100; waited += 50 )
+		for ( int waited = 0; waited < order.waitSeconds * 1000 - 100; waited += 50 )
 		{
 			Viewport.tick( 50 );
 		}
