@@ -56,7 +56,7 @@ public final class LanguageScreen extends MenuScreen {
 		dormerix.core.Game.reloadTexts();
 	}
 
-	public final boolean onKey(int keyCode, boolean repeated) {
+	public final boolean onKey(int keyCode, boolean pressed) {
 		// key codes from 1000 on select a language directly
 		if (keyCode >= 1000) {
 			int item = keyCode - 1000;
@@ -66,7 +66,7 @@ public final class LanguageScreen extends MenuScreen {
 			return true;
 		}
 
-		return super.onKey(keyCode, repeated);
+		return super.onKey(keyCode, pressed);
 	}
 
 	public final boolean onBack() {

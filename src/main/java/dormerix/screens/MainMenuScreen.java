@@ -85,9 +85,9 @@ public final class MainMenuScreen extends MenuScreen {
 			dormerix.ui.Display.setScreen(new ExitDialog());
 	}
 
-	public final boolean onKey(int keyCode, boolean repeated) {
-		if (repeated) {
-			return super.onKey(keyCode, repeated);
+	public final boolean onKey(int keyCode, boolean pressed) {
+		if (pressed) {
+			return super.onKey(keyCode, pressed);
 		}
 
 		// key codes from 1000 on select a menu item directly
@@ -99,7 +99,7 @@ public final class MainMenuScreen extends MenuScreen {
 			return true;
 		}
 
-		return super.onKey(keyCode, repeated);
+		return super.onKey(keyCode, pressed);
 	}
 
 	public final boolean onSelect() {

@@ -191,11 +191,11 @@ public final class PlanetSelectScreen extends BackgroundScreen {
 		return false;
 	}
 
-	public final boolean onKey(int keyCode, boolean repeated) {
-		if (super.onKey(keyCode, repeated)) {
+	public final boolean onKey(int keyCode, boolean pressed) {
+		if (super.onKey(keyCode, pressed)) {
 			return true;
 		}
-		if (!repeated) {
+		if (!pressed) {
 			resetButtons();
 
 			if (keyCode == 100) {
