@@ -1,6 +1,5 @@
 package dormerix.screens;
 
-import java.util.Random;
 import java.util.Vector;
 
 import dormerix.core.Game;
@@ -24,11 +23,6 @@ public final class LoadingScreen extends BackgroundScreen
 	private int stage = 0;
 
 	private Vector messages = new Vector();
-
-	static
-	{
-		new Random();
-	}
 
 	public LoadingScreen()
 	{
