@@ -9,9 +9,9 @@ public final class Career {
    public static OrderLog[] stages = new OrderLog[45];
    public static Tally[] progress = new Tally[45];
    public static int[] slots = new int[2];
-   public static final int[] pointLevels = new int[]{1000, 1500, 2000, 3000};
+   public static final int[] ovenPrices = new int[]{1000, 1500, 2000, 3000};
    public static int currentIndex = 0;
-   public static final int[] baseScores = new int[]{0, 1000, 2000, 3000};
+   public static final int[] timePrices = new int[]{0, 1000, 2000, 3000};
    private static int[] weights = new int[]{0, 2, 2, 2};
    private static String careerName;
    private static String careerTag;

@@ -127,8 +127,8 @@ public final class OvenShopScreen extends BackgroundScreen
 				timeIcon = ImageLoader.load("/gameplay/oven_" + (level + 1) + ".png");
 			}
 			// Check if this can be upgraded
-			if (level + 1 < Career.pointLevels.length) {
-				cost = Career.pointLevels[level + 1];
+			if (level + 1 < Career.ovenPrices.length) {
+				cost = Career.ovenPrices[level + 1];
 			}
 			else {
 				affordable = false;
@@ -141,8 +141,8 @@ public final class OvenShopScreen extends BackgroundScreen
         	// Current level
         	level = Career.currentIndex;
 			// Check if this can be upgraded
-			if (level + 1 < Career.baseScores.length) {
-				cost = Career.baseScores[level + 1];
+			if (level + 1 < Career.timePrices.length) {
+				cost = Career.timePrices[level + 1];
 			}
 			else {
 				affordable = false;
