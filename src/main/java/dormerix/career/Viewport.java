@@ -82,7 +82,7 @@ public final class Viewport {
                 bonusTimer = 0;
                 if (bonusType > 0) {
                     Display.setScreen((Display) null);
-                    Display.setPrevious(null);
+                    Display.setNext(null);
                     Display.setScreen(new ResultScreen());
                     Game.abortLevel();
                 }

@@ -69,12 +69,6 @@ public class Display
 		return next;
 	}
 
-	/** Sets the screen that a finished screen hands over to. **/
-	public static void setPrevious( Display screen )
-	{
-		next = screen;
-	}
-
 	/** One frame: the current screen is updated, and replaced when it has finished. **/
 	public static void run( float seconds )
 	{
